@@ -1,0 +1,25 @@
+package lorvanor.views.analyses;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+/** Defined by def-trend-type-handler: the system's costs and code health trend, as JSON. */
+public final class costs$system_level_costs_trend_with_code_health_for extends AFunction {
+    public static final Var const__0 = RT.var("lorvanor.views.responses", "answer");
+    public static final Var const__1 = RT.var("clojure.core", "partial");
+    public static final Var const__2 = RT.var("lorvanor.analyses.results", "trend");
+    public static final Var const__3 = RT.var("lorvanor.views.analyses.costs", "results-path-for");
+    public static final Object const__4 = RT.vector(RT.keyword(null, "costs"), RT.keyword(null, "code-health"));
+
+    @Override
+    public Object invoke(Object trendType, Object projectId, Object analysisId, Object name) {
+        return ((IFn) const__0.getRawRoot()).invoke(
+                "System costs and code health trend by %s in analysis %3$s of project %2$s",
+                "System costs and code health trend by %s in analysis %3$s of project %2$s failed:",
+                RT.vector(trendType, projectId, analysisId, name),
+                ((IFn) const__1.getRawRoot()).invoke(const__2.getRawRoot(), "costs-system.csv", const__4),
+                trendType, ((IFn) const__3.getRawRoot()).invoke(projectId, analysisId), name);
+    }
+}
