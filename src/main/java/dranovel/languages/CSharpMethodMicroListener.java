@@ -33,6 +33,7 @@ public class CSharpMethodMicroListener extends CSharpMicroBaseListener implement
         final CSharpMicroParser.Full_method_definitionContext fullMethodDefinitionCtx = ctx.full_method_definition();
 
         if (shouldSkipFunction(fullMethodDefinitionCtx)) { // skip functions nested inside functions that have no body
+            functionScoper.extend(functionName.getText()); // pushed all the same, as exitFunction_declaration pops it
             return;
         }
 

@@ -108,7 +108,7 @@ public class CSharpCohesionPropertiesListener extends CSharpCohesionBaseListener
     }
 
     private boolean plainAccessor(CSharpCohesionParser.Function_declarationContext ctx) {
-        if (!getterSetter(ctx.getText())) { return false; }
+        if (!getterSetter(ctx.function_name().getText())) { return false; }
         int startLine = ctx.getStart().getLine();
         int endLine   = ctx.getStop().getLine();
         int length = endLine - startLine;
