@@ -2,7 +2,7 @@
 // so local functions and local variables belong to their method.
 grammar CSharpCohesion;
 
-import CSharpMicro;
+import CSharpRules;
 
 member : class_declaration | function_declaration | property_accessor
        | type_ref variable_field (',' variable_field)* ';'
