@@ -41,11 +41,12 @@ public class KotlinFunctionListener extends KotlinBaseListener implements Kotlin
     }
 
     /**
-     * Only the outermost function is recorded, and only a recorded function pushes onto the stack.
+     * Only the outermost function is recorded, but every function pushes onto the stack, so that
+     * the exit handler of a nested one pops its own entry.
      */
     private void recordFunction(KotlinParser.Function_nameContext func_name, String funcBody, ParserRuleContext body, ParserRuleContext ctx) {
         if (func_name == null) return;
-        if (!nestedFunctionContext.empty()) return;
+        if (!nestedFunctionContext.empty()) { nestedFunctionContext.push(func_name.getText()); return; }
 
         // Unlike the Java and Groovy listeners, every recorded name is qualified, whatever the
         // scope depth.

@@ -16,8 +16,8 @@ import java.util.Stack;
 public class KotlinCohesionPropertiesListener extends KotlinBaseListener implements KotlinListener {
 
     /**
-     * Holds the names of recorded functions that are still open. Declarations are ignored while it
-     * is non-empty.
+     * Holds the names of the functions that are still open. Declarations are ignored while it is
+     * non-empty.
      */
     private Stack<String> nestedFunctionContext = new Stack<>();
     private List<Field> fields = new ArrayList<>();
@@ -27,7 +27,7 @@ public class KotlinCohesionPropertiesListener extends KotlinBaseListener impleme
     @Override
     public void enterFunction_declaration(KotlinParser.Function_declarationContext context) {
         // Skips any declaration entered while an earlier recorded function is still on the stack.
-        if (!nestedFunctionContext.empty()) { return; }
+        if (!nestedFunctionContext.empty()) { nestedFunctionContext.push(context.function_name().getText()); return; }
 
         if (context == null) { return; }
 
@@ -50,7 +50,7 @@ public class KotlinCohesionPropertiesListener extends KotlinBaseListener impleme
 
     @Override
     public void enterGuarded_function_expression(KotlinParser.Guarded_function_expressionContext context) {
-        if (!nestedFunctionContext.empty()) { return; }
+        if (!nestedFunctionContext.empty()) { nestedFunctionContext.push(context.function_name().getText()); return; }
 
         if (context == null) {
             return;
