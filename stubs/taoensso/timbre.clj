@@ -9,7 +9,4 @@
 
 (defmacro debug [& args] `(-log! :debug (string/join " " [~@args])))
 (defmacro info [& args] `(-log! :info (string/join " " [~@args])))
-(defmacro warn [& args] `(-log! :warn (string/join " " [~@args])))
 (defmacro error [& args] `(-log! :error (string/join " " [~@args])))
-(defmacro debugf [fmt & args] `(-log! :debug (format ~fmt ~@args)))
-(defmacro errorf [fmt & args] `(-log! :error (format ~fmt ~@args)))
