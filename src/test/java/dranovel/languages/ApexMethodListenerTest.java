@@ -34,7 +34,7 @@ class ApexMethodListenerTest {
                 """, ApexLexer::new, ApexParser::new, ApexParser::translationunit, new ApexMethodListener());
 
         assertEquals("name:3-3 Count:4-6 AccountService:10-12 find:14-16",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("{get;set;}", listener.getFunctions().get(0).body);
     }
 }

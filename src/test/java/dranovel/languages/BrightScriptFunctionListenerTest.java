@@ -28,7 +28,7 @@ class BrightScriptFunctionListenerTest {
         BrightScriptFunctionListener listener = Parsing.walk(source, BrightScriptLexer::new,
                 BrightScriptParser::new, BrightScriptParser::program, new BrightScriptFunctionListener());
 
-        assertEquals("Main:1-6 Add:8-10 sayHello:11-13", GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals("Main:1-6 Add:8-10 sayHello:11-13", Parsing.describe(listener.getFunctions()));
         assertEquals("returna+b", listener.getFunctions().get(1).body);
     }
 }

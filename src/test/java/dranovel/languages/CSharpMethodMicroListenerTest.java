@@ -39,7 +39,7 @@ class CSharpMethodMicroListenerTest {
                 }
                 """);
 
-        assertEquals("Order:5-5 ToString:7-7 Tax:8-17 Tax.Rate:11-14", GoFunctionListenerTest.describe(functions));
+        assertEquals("Order:5-5 ToString:7-7 Tax:8-17 Tax.Rate:11-14", Parsing.describe(functions));
         assertEquals(FunctionDefinition.FunctionTypes.Constructor, functions.get(0).typeOfFunction);
         assertEquals("=>$\"Order {Id} }}\";", functions.get(1).body);
     }
@@ -62,7 +62,7 @@ class CSharpMethodMicroListenerTest {
                 }
                 """);
 
-        assertEquals("Pair:3-3 CompareTo:4-4 Map:5-11 Inner:12-12", GoFunctionListenerTest.describe(functions));
+        assertEquals("Pair:3-3 CompareTo:4-4 Map:5-11 Inner:12-12", Parsing.describe(functions));
         assertEquals(FunctionDefinition.FunctionTypes.Unknown, functions.get(2).typeOfFunction);
         assertEquals(FunctionDefinition.FunctionTypes.Constructor, functions.get(3).typeOfFunction);
     }

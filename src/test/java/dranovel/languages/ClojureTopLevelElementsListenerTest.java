@@ -28,7 +28,7 @@ class ClojureTopLevelElementsListenerTest {
                 new ClojureTopLevelElementsListener());
 
         assertEquals("pi:2-2 label:3-3 Circle.area:6-7 unless:10-11",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("[_](*pirr)", listener.getFunctions().get(2).body);
     }
 }

@@ -30,7 +30,7 @@ class CppMicroFunctionListenerTest {
                 }
                 """);
 
-        assertEquals("Calc:2-2 twice:3-3 Calc::add:6-9", GoFunctionListenerTest.describe(fs));
+        assertEquals("Calc:2-2 twice:3-3 Calc::add:6-9", Parsing.describe(fs));
         assertEquals("{return{a,b};}", fs.get(2).body);
         assertEquals(FunctionTypes.MemberFn, fs.get(2).typeOfFunction);
     }
@@ -60,14 +60,14 @@ class CppMicroFunctionListenerTest {
                 }
                 """);
 
-        assertEquals("open:1-6 log:7-12 wait:13-20", GoFunctionListenerTest.describe(fs));
+        assertEquals("open:1-6 log:7-12 wait:13-20", Parsing.describe(fs));
         assertEquals("{a(x);}{}", fs.get(1).body);
     }
 
     @Test
     void namesUnitTestsByTheirSuites() {
         assertEquals("TEST:Calc:Adds:1-1 Calc.TEST_METHOD(Adds):3-3 helper:4-4 Calc.TestMethod(Adds):8-9",
-                GoFunctionListenerTest.describe(functionsOf("""
+                Parsing.describe(functionsOf("""
                         TEST_F(Calc, Adds) { EXPECT_EQ(4, add(2, 2)); }
                         TEST_CLASS(Calc) {
                             TEST_METHOD(Adds) { }

@@ -36,7 +36,7 @@ class Dart2FunctionListenerTest {
                 Dart2Parser::compilationUnit, new Dart2FunctionListener());
 
         assertEquals("Point.Point:6-8 Point.Point:9-9 Point.length:10-10 Point.+:11-13 add:16-16",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("Constructor Constructor Unknown Unknown Unknown", listener.getFunctions().stream()
                 .map(f -> f.typeOfFunction.name()).collect(Collectors.joining(" ")));
     }
@@ -56,7 +56,7 @@ class Dart2FunctionListenerTest {
         Dart2FunctionListener listener = Parsing.walk(source, Dart2Lexer::new, Dart2Parser::new,
                 Dart2Parser::compilationUnit, new Dart2FunctionListener());
 
-        assertEquals("'Point'.setUp:3-3 'Point'.'adds':4-6", GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals("'Point'.setUp:3-3 'Point'.'adds':4-6", Parsing.describe(listener.getFunctions()));
     }
 
     @Test
@@ -67,6 +67,6 @@ class Dart2FunctionListenerTest {
         assertEquals("dimensions x y cache label",
                 listener.getFields().stream().map(f -> f.name).collect(Collectors.joining(" ")));
         assertEquals("Point:6-8 Point:9-9 length:10-10 +:11-13 add:16-16",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
     }
 }

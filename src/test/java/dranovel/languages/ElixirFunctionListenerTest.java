@@ -37,7 +37,7 @@ class ElixirFunctionListenerTest {
                 ElixirParser::file, new ElixirFunctionListener());
 
         assertEquals("area:5-5 scale:7-9 render:10-14 \"area of a square\":18-20",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("do:s*s", listener.getFunctions().get(0).body);
         FunctionDefinition.EmbeddedTemplate template = listener.getFunctions().get(2).embedded.get(0);
         assertEquals("11-13", template.startLine + "-" + template.endLine);

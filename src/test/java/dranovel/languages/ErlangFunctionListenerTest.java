@@ -26,7 +26,7 @@ class ErlangFunctionListenerTest {
         ErlangFunctionListener listener = Parsing.walk(source, ErlangLexer::new, ErlangParser::new,
                 ErlangParser::forms, new ErlangFunctionListener());
 
-        assertEquals("area:5-6 area:7-8 classify:9-11", GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals("area:5-6 area:7-8 classify:9-11", Parsing.describe(listener.getFunctions()));
         assertEquals("(#point{}=P)whenP#point.x>0;P#point.y>0P#point.x*P#point.y",
                 listener.getFunctions().get(1).body);
     }

@@ -2,9 +2,6 @@ package dranovel.languages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import org.junit.jupiter.api.Test;
 
 import dranovel.languages.generated.GoLexer;
@@ -34,17 +31,12 @@ class GoFunctionListenerTest {
             "}",
             "");
 
-    static String describe(List<FunctionDefinition> functions) {
-        return functions.stream().map(f -> f.name + ":" + f.startLine + "-" + f.endLine)
-                .collect(Collectors.joining(" "));
-    }
-
     @Test
     void findsFunctionsAndMethodsButNotBodilessDeclarations() {
         GoFunctionListener listener = Parsing.walk(SOURCE, GoLexer::new, GoParser::new,
                 GoParser::translationunit, new GoFunctionListener());
 
-        assertEquals("Area:9-11 Map:15-20", describe(listener.getFunctions()));
+        assertEquals("Area:9-11 Map:15-20", Parsing.describe(listener.getFunctions()));
         assertEquals("{returnmath.Pi*c.Radius*c.Radius}", listener.getFunctions().get(0).body);
     }
 }

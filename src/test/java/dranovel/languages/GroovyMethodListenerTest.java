@@ -9,7 +9,7 @@ import dranovel.languages.generated.GroovyParser;
 
 class GroovyMethodListenerTest {
     static String functionsOf(String source) {
-        return GoFunctionListenerTest.describe(Parsing.walk(source, GroovyLexer::new, GroovyParser::new,
+        return Parsing.describe(Parsing.walk(source, GroovyLexer::new, GroovyParser::new,
                 GroovyParser::translationunit, new GroovyMethodListener()).getFunctions());
     }
 

@@ -33,7 +33,7 @@ class JavaMethodListenerTest {
                 }
                 """);
 
-        assertEquals("Cart:6-7 toString:10-12", GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals("Cart:6-7 toString:10-12", Parsing.describe(listener.getFunctions()));
         assertEquals("{return\"Cart\"+items;}", listener.getFunctions().get(1).body);
     }
 
@@ -64,7 +64,7 @@ class JavaMethodListenerTest {
 
         assertEquals("Shapes.Visitor.visitAll:9-9 Shapes.Kind.Kind:13-13 Shapes.Point.Point:16-16"
                 + " Shapes.Point.scaled:17-17 Shapes.Outer.Inner.Inner:19-19",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("Unknown Constructor Constructor Unknown Constructor", listener.getFunctions().stream()
                 .map(f -> f.typeOfFunction.name()).collect(Collectors.joining(" ")));
     }

@@ -48,7 +48,7 @@ class KotlinFunctionListenerTest {
 
         assertEquals("Cart.init:3-3 Cart.constructor:4-6 Cart.add:7-13 Cart.total:14-15 Cart.average:16-17"
                 + " Cart.empty:20-22 \"a cart\".\"adds\":27-29",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("{println(\"}\")}", listener.getFunctions().get(1).body);
         assertEquals("{it.price}", listener.getFunctions().get(3).body);
     }

@@ -33,7 +33,7 @@ class ObjectiveCMicroMethodListenerTest {
                 """);
 
         assertEquals("Clamp:2-2 Calc.init:7-7 Calc.add:to:8-10 Calc.load::11-11",
-                GoFunctionListenerTest.describe(fs));
+                Parsing.describe(fs));
         assertEquals("{returna+b;}", fs.get(2).body);
     }
 
@@ -56,7 +56,7 @@ class ObjectiveCMicroMethodListenerTest {
                 """);
 
         assertEquals("\"Calc\">>\"when adding\">>\"adds\":5-5 \"Calc\">>\"exists\":7-7 "
-                + "\"a shape\">>\"draws\":10-11", GoFunctionListenerTest.describe(fs));
+                + "\"a shape\">>\"draws\":10-11", Parsing.describe(fs));
         assertEquals("{[[theValue(4)should]equal:theValue(4)];}", fs.get(0).body);
     }
 }

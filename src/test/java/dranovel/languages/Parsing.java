@@ -1,6 +1,8 @@
 package dranovel.languages;
 
+import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.antlr.v4.runtime.BaseErrorListener;
 import org.antlr.v4.runtime.CharStream;
@@ -39,5 +41,11 @@ public final class Parsing {
         theParser.addErrorListener(failing);
         ParseTreeWalker.DEFAULT.walk(listener, startRule.apply(theParser));
         return listener;
+    }
+
+    /** Each function as name:startLine-endLine, in the order found. */
+    public static String describe(List<FunctionDefinition> functions) {
+        return functions.stream().map(f -> f.name + ":" + f.startLine + "-" + f.endLine)
+                .collect(Collectors.joining(" "));
     }
 }

@@ -27,7 +27,7 @@ class PerlFunctionListenerTest {
                 "package Other { sub name { 'other' } }",
                 ""));
 
-        assertEquals("new:3-6 inc:8-8 name:9-9", GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals("new:3-6 inc:8-8 name:9-9", Parsing.describe(listener.getFunctions()));
         assertEquals("$_[0]{count}++", listener.getFunctions().get(1).body);
     }
 
@@ -51,6 +51,6 @@ class PerlFunctionListenerTest {
                 "sub data {",
                 ""));
 
-        assertEquals("parse:3-12 after:13-13", GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals("parse:3-12 after:13-13", Parsing.describe(listener.getFunctions()));
     }
 }

@@ -31,7 +31,7 @@ class PhpFunctionListenerTest {
                 ""));
 
         assertEquals("Cart.__CONSTRUCT:5-5 Cart.count:7-10 helper:12-12",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals(FunctionDefinition.FunctionTypes.Constructor, listener.getFunctions().get(0).typeOfFunction);
         assertEquals(FunctionDefinition.FunctionTypes.Unknown, listener.getFunctions().get(2).typeOfFunction);
         assertEquals("{return$a.\"}\";}", listener.getFunctions().get(2).body);
@@ -56,6 +56,6 @@ class PhpFunctionListenerTest {
                 ""));
 
         assertEquals("render:5-10 area:12-12 Suit.label:13-13",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
     }
 }

@@ -31,7 +31,7 @@ class PowerShellFunctionListenerTest {
                 ""));
 
         assertEquals("Get-Greeting:2-5 Select-Even:6-6 $Validate:7-7",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("{\"Hello, $Name }\"}", listener.getFunctions().get(0).body);
     }
 
@@ -53,6 +53,6 @@ class PowerShellFunctionListenerTest {
 
         assertEquals("Math.beforeall:2-2 Math.adding.adds \"\"two\"\":4-4 Math.adding.handles <a>:5-7 "
                 + "Math.adding.AfterEach:8-8 Math.subtracts:10-10",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
     }
 }

@@ -43,7 +43,7 @@ class Python3FunctionListenerTest {
         Python3FunctionListener listener = Parsing.walk(SOURCE, Python3Lexer::new, Python3Parser::new,
                 Python3Parser::file_input, new Python3FunctionListener());
 
-        assertEquals(FUNCTIONS, GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals(FUNCTIONS, Parsing.describe(listener.getFunctions()));
         assertEquals("returnsum(self.prices)", listener.getFunctions().get(1).body);
     }
 }

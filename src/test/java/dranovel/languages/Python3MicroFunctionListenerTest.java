@@ -14,7 +14,7 @@ class Python3MicroFunctionListenerTest {
                 Python3MicroLexer::new, Python3MicroParser::new, Python3MicroParser::file_input,
                 new Python3MicroFunctionListener());
 
-        assertEquals(Python3FunctionListenerTest.FUNCTIONS, GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals(Python3FunctionListenerTest.FUNCTIONS, Parsing.describe(listener.getFunctions()));
         assertEquals("returnsum(self.prices)", listener.getFunctions().get(1).body);
     }
 }

@@ -53,7 +53,7 @@ class RubyMicroFunctionListenerTest {
 
         List<FunctionDefinition> functions = functions(source);
         assertEquals("Billing::Invoice::total:7-9 Billing::Invoice::number=:11-14 Billing::Invoice::parse:16-17"
-                + " Billing::Invoice::build:20-24 printer:29-31", GoFunctionListenerTest.describe(functions));
+                + " Billing::Invoice::build:20-24 printer:29-31", Parsing.describe(functions));
         assertEquals("items.sum{|i|i.amount}ifitems.any?", functions.get(0).body);
         // The listener skips tokens of type 17 when it finds where an endless method ends.
         assertEquals(17, RubyMicroLexer.NL);
@@ -81,6 +81,6 @@ class RubyMicroFunctionListenerTest {
                 """;
 
         assertEquals("Invoice::\"when paid\"::\"is closed\":4-6 Invoice::'totals':8-10 \"setup\":14-16",
-                GoFunctionListenerTest.describe(functions(source)));
+                Parsing.describe(functions(source)));
     }
 }

@@ -40,7 +40,7 @@ class RustFunctionListenerTest {
                 RustParser::crate, new RustFunctionListener());
 
         assertEquals("Shape.name:3-3 Point.new:6-8 Point.fmt:11-11 tests.adds:19-21",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("[] [] [OverriddenMethod=true] [TestCode=true]", listener.getFunctions().stream()
                 .map(f -> f.metadata.toString()).collect(Collectors.joining(" ")));
     }

@@ -43,7 +43,7 @@ class ScalaMethodListenerTest {
 
         assertEquals("Shape.label:3-3 Cart.add:7-9 Cart.load:10-12 Cart.pair:13-13 Cart.total:14-16"
                 + " \"A cart\" >> \"adds\":20-20 \"empty\" >> \"has no items\":23-23 \"total\":25-25",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         FunctionDefinition load = listener.getFunctions().get(2);
         assertEquals("Future{repo.fetch()} 10-12", load.body + " " + load.bodyRanges.get(0).startLine
                 + "-" + load.bodyRanges.get(0).endLine);

@@ -40,7 +40,7 @@ class SwiftFunctionListenerTest {
                 SwiftParser::top_level, new SwiftFunctionListener());
 
         assertEquals("Item.==:6-6 Cart.init:9-11 Cart.add:12-15 Cart.empty:16-16 Cart.State.next:17-17"
-                + " Cart.State.load:20-23", GoFunctionListenerTest.describe(listener.getFunctions()));
+                + " Cart.State.load:20-23", Parsing.describe(listener.getFunctions()));
         assertEquals("{super.init()}", listener.getFunctions().get(1).body);
     }
 }

@@ -39,7 +39,7 @@ class TclFunctionListenerTest {
 
         assertEquals("clamp:2-4 Account.constructor:7-7 Account.destructor:8-8 Account.deposit:9-11 "
                 + "Account.withdraw:13-13 Shape.constructor:16-16 Shape.count:17-17 Shape::area:19-19",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("{\nincrbalance$amount\n}", listener.getFunctions().get(3).body);
     }
 
@@ -55,6 +55,6 @@ class TclFunctionListenerTest {
                 "set proc [info procs]; puts #notacomment{}",
                 ""));
 
-        assertEquals("quote:3-6", GoFunctionListenerTest.describe(listener.getFunctions()));
+        assertEquals("quote:3-6", Parsing.describe(listener.getFunctions()));
     }
 }

@@ -29,7 +29,7 @@ class TerraformFunctionListenerTest {
                 TerraformParser::config, new TerraformFunctionListener());
 
         assertEquals("resource - aws_s3_bucket:logs:2-10 lifecycle:7-9 locals:11-13",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("{\nprevent_destroy=true\n}", listener.getFunctions().get(1).body);
     }
 }

@@ -46,7 +46,7 @@ class VisualBasicFunctionListenerTest {
                 new VisualBasicFunctionListener());
 
         assertEquals("Stock.New:8-10 Stock.IsEmpty:11-15 Stock.Entry.Describe:17-24 Main:28-29",
-                GoFunctionListenerTest.describe(listener.getFunctions()));
+                Parsing.describe(listener.getFunctions()));
         assertEquals("Me.Name=nameEndSub", listener.getFunctions().get(0).body);
     }
 }
