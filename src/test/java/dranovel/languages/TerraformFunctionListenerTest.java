@@ -9,11 +9,12 @@ import dranovel.languages.generated.TerraformParser;
 
 class TerraformFunctionListenerTest {
     @Test
-    void namesEveryBlockByTypeAndUnquotedLabelsNestedOnesToo() {
+    void namesEveryBlockByTypeAndUnquotedLabelsNestedOnesTooWhateverItsStringsHold() {
         String source = String.join("\n",
                 "# a \"{\" in a comment",
                 "resource \"aws_s3_bucket\" \"logs\" {",
                 "  bucket = \"logs-${var.env}-{x}\"",
+                "  note = \"#1 of https://example.org /* x\"",
                 "  tags = {",
                 "    Name = \"logs\"",
                 "  }",
@@ -28,7 +29,7 @@ class TerraformFunctionListenerTest {
         TerraformFunctionListener listener = Parsing.walk(source, TerraformLexer::new, TerraformParser::new,
                 TerraformParser::config, new TerraformFunctionListener());
 
-        assertEquals("resource - aws_s3_bucket:logs:2-10 lifecycle:7-9 locals:11-13",
+        assertEquals("resource - aws_s3_bucket:logs:2-11 lifecycle:8-10 locals:12-14",
                 Parsing.describe(listener.getFunctions()));
         assertEquals("{\nprevent_destroy=true\n}", listener.getFunctions().get(1).body);
     }

@@ -22,8 +22,8 @@ RBRACE : '}' ;
 QUOTE : '"' { inString = !inString; } ;
 IDENTIFIER : [a-zA-Z_] [a-zA-Z0-9_\-]* ;
 NL : '\r'? '\n' ;
-COMMENT : ('#' | '//') ~[\r\n]* -> skip ;
-BLOCK_COMMENT : '/*' .*? '*/' -> skip ;
+COMMENT : {!inString}? ('#' | '//') ~[\r\n]* -> skip ;
+BLOCK_COMMENT : {!inString}? '/*' .*? '*/' -> skip ;
 WS : [ \t\r]+ -> skip ;
 OTHER : . ;
 
