@@ -18,8 +18,8 @@ class BrightScriptFunctionListenerTest {
                 "    if handler(args) then print \"end sub\"",
                 "End Sub",
                 "REM a sum",
-                "function Add(a as Integer, b = 2 as Integer) as Integer",
-                "    return a + b",
+                "function Remainder(a as Integer, b = 2 as Integer) as Integer",
+                "    return a mod b",
                 "endfunction",
                 "sayHello = FUNCTION(name as String) as String",
                 "    return \"Hello, \" + name",
@@ -28,7 +28,7 @@ class BrightScriptFunctionListenerTest {
         BrightScriptFunctionListener listener = Parsing.walk(source, BrightScriptLexer::new,
                 BrightScriptParser::new, BrightScriptParser::program, new BrightScriptFunctionListener());
 
-        assertEquals("Main:1-6 Add:8-10 sayHello:11-13", Parsing.describe(listener.getFunctions()));
-        assertEquals("returna+b", listener.getFunctions().get(1).body);
+        assertEquals("Main:1-6 Remainder:8-10 sayHello:11-13", Parsing.describe(listener.getFunctions()));
+        assertEquals("returnamodb", listener.getFunctions().get(1).body);
     }
 }

@@ -28,7 +28,7 @@ statement : FUNCTION parameters return_type? statement* END_FUNCTION
           ;
 anything : . ;
 
-COMMENT : ('\'' | 'rem' ([ \t] ~[\r\n]*)?) ~[\r\n]* -> skip ;
+COMMENT : ('\'' ~[\r\n]* | 'rem' ([ \t] ~[\r\n]*)?) -> skip ;
 FUNCTION : 'function' ;
 SUB : 'sub' ;
 END_FUNCTION : 'end' [ \t]* 'function' ;
