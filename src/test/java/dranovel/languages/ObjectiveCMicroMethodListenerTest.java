@@ -16,11 +16,15 @@ class ObjectiveCMicroMethodListenerTest {
     }
 
     @Test
-    void findsMethodsBySelectorAndCFunctions() {
+    void findsMethodsBySelectorAndCFunctionsButNoDeclarations() {
         List<FunctionDefinition> fs = functionsOf("""
                 #import "Calc.h" // @implementation X
+                @protocol CalcDelegate;
+                typedef NS_ENUM(NSInteger, CalcMode) { CalcModeBasic };
                 static NSInteger Clamp(NSInteger v) { return v; }
-                @interface Calc ()
+                @interface Calc () {
+                    NSInteger _count;
+                }
                 - (void)reset;
                 @end
                 @implementation Calc
@@ -32,7 +36,7 @@ class ObjectiveCMicroMethodListenerTest {
                 @end
                 """);
 
-        assertEquals("Clamp:2-2 Calc.init:7-7 Calc.add:to:8-10 Calc.load::11-11",
+        assertEquals("Clamp:4-4 Calc.init:11-11 Calc.add:to:12-14 Calc.load::15-15",
                 Parsing.describe(fs));
         assertEquals("{returna+b;}", fs.get(2).body);
     }

@@ -7,9 +7,15 @@ grammar ObjectiveCMicro;
 
 translationunit
     @init { getInterpreter().setPredictionMode(org.antlr.v4.runtime.atn.PredictionMode.SLL); }
-    : (class_declaration | element | anything)* EOF ;
+    : (class_declaration | declaration | element | anything)* EOF ;
 
-class_declaration : IMPLEMENTATION class_name ('(' ID? ')')? (':' ID)? (element | ~END)* END ;
+// Interfaces, protocols and typedefs declare, so nothing in them is a function.
+declaration : PROTOCOL name (',' name)* ';'
+            | (INTERFACE | PROTOCOL name) ~END* END
+            | TYPEDEF (braces | parameters | ~('{' | '}' | '(' | ')' | ';'))* ';'
+            ;
+
+class_declaration : IMPLEMENTATION class_name ('(' ID? ')')? (':' ID)? (element | declaration | ~END)* END ;
 class_name : ID ;
 
 element : objective_c_method_definition
@@ -43,6 +49,9 @@ anything : . ;
 
 IMPLEMENTATION : '@implementation' ;
 END : '@end' ;
+INTERFACE : '@interface' ;
+PROTOCOL : '@protocol' ;
+TYPEDEF : 'typedef' ;
 DESCRIBE : 'describe' ;
 CONTEXT : 'context' ;
 SPECTA_CONTEXT : 'sharedExamplesFor' | 'sharedExamples' | 'fdescribe' | 'xdescribe' | 'fcontext'
