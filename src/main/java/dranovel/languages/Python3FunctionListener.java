@@ -44,11 +44,15 @@ public class Python3FunctionListener extends Python3BaseListener implements Pyth
 
 	@Override
 	public void enterFuncdef(Python3Parser.FuncdefContext context) {
-		// A non-empty stack means an enclosing function was already recorded.
+		TerminalNode node = context.NAME();
+		// A non-empty stack means an enclosing function was already recorded. A nested def pushes
+		// its name all the same, so that its exit pops its own entry and not an outer one.
 		if (!nestedFunctionContext.empty()) {
+			if (null != node) {
+				nestedFunctionContext.push(node.getText());
+			}
 			return;
 		}
-		TerminalNode node = context.NAME();
 		Python3Parser.SuiteContext suite = context.suite();
 		if (null == node || null == suite) {
 			return;
@@ -79,8 +83,7 @@ public class Python3FunctionListener extends Python3BaseListener implements Pyth
 			return;
 		}
 		String name = node.getText();
-		// Inner defs are never pushed, so only an exit whose name matches the recorded outer
-		// function pops it.
+		// Only an exit whose name matches the innermost pushed def pops it.
 		if (!nestedFunctionContext.peek().equals(name)) {
 			return;
 		}

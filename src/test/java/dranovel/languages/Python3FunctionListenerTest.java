@@ -25,8 +25,10 @@ class Python3FunctionListenerTest {
                 def total(self): return sum(self.prices)
 
                 async def load(self, path):
+                    def load(line):
+                        return line
                     def parse(line):
-                        return line.split(":")
+                        return load(line).split(":")
                     with open(path) as f:
                         return [parse(l) for l in f]
 
@@ -36,7 +38,7 @@ class Python3FunctionListenerTest {
             def main():
                 Shop().load(os.getcwd())""";
 
-    static final String FUNCTIONS = "Shop.Item.__init__:8-10 Shop.total:13-13 Shop.load:15-19 main:24-25";
+    static final String FUNCTIONS = "Shop.Item.__init__:8-10 Shop.total:13-13 Shop.load:15-21 main:26-27";
 
     @Test
     void findsOutermostFunctionsQualifiedByClassesEndingOnTheirLastStatement() {
