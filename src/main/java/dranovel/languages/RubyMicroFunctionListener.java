@@ -41,7 +41,9 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
     
     @Override
     public void exitClass_declaration(RubyMicroParser.Class_declarationContext context) {
-        scoper.shrink();
+        classNameFrom(context).ifPresent(name -> {
+            scoper.shrink();
+        });
     }
 
     private static Optional<String> classNameFrom(RubyMicroParser.Class_declarationContext context) {
@@ -67,7 +69,11 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
 
 	@Override
 	public void exitSingleton_definition(RubyMicroParser.Singleton_definitionContext context) {
-        exitFunctionScope(context.singleton_definition_header().function_name().getText());
+        RubyMicroParser.Singleton_definition_headerContext headerContext = context.singleton_definition_header();
+        if (headerContext == null || headerContext.function_name() == null) {
+            return;
+        }
+        exitFunctionScope(headerContext.function_name().getText());
     }
 
 	@Override
@@ -77,7 +83,7 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
             return;
         }
         RubyMicroParser.Function_definition_bodyContext bodyContext = context.function_definition_body();
-        // A missing body yields null text, so nothing is recorded and no scope is pushed.
+        // A missing body yields null text, so nothing is recorded.
         recordFunction(context, functionNameFrom(headerContext), ((bodyContext == null) ? null : bodyContext.getText())).ifPresent(definition -> {
             definition.atFunction(context).atBody(bodyContext);
         });
@@ -103,7 +109,11 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
 
 	@Override
 	public void exitEndless_method(RubyMicroParser.Endless_methodContext context) {
-        RubyMicroParser.Endless_function_nameContext functionNameContext = context.endless_function_definition_header().endless_function_name();
+        RubyMicroParser.Endless_function_definition_headerContext headerContext = context.endless_function_definition_header();
+        if (headerContext == null) {
+            return;
+        }
+        RubyMicroParser.Endless_function_nameContext functionNameContext = headerContext.endless_function_name();
         exitFunctionScope((functionNameContext == null) ? null : functionNameContext.getText());
     }
 
@@ -123,7 +133,7 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
 	@Override
 	public void exitFiber_creation(RubyMicroParser.Fiber_creationContext context) {
         RubyMicroParser.Function_nameContext functionNameContext = context.function_name();
-        exitFunctionScope(functionNameContext.getText());
+        exitFunctionScope((functionNameContext == null) ? null : functionNameContext.getText());
     }
 
 	@Override
@@ -141,6 +151,9 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
 	@Override
 	public void exitBdd_context(RubyMicroParser.Bdd_contextContext context) {
         RubyMicroParser.Bdd_context_nameContext contextNameContext = context.bdd_context_name();
+        if (contextNameContext == null) {
+            return;
+        }
         exitFunctionScope(contextNameContext.getText());
         bddContextScoper.shrink();
         // Only the outermost context flushes, because inner contexts leave the outer name on the
@@ -219,11 +232,16 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
 
     /**
      * Returns empty, recording nothing, when nested inside a recorded element or when the name or
-     * body is null. On success it pushes the unqualified name, so the matching exit must pass that
-     * same unqualified name. A present result tells the caller that a scope was pushed.
+     * body is null. On success, and for a named nested element, it pushes the unqualified name, so
+     * the matching exit must pass that same unqualified name and pops its own entry, not an
+     * enclosing one of the same name. A present result tells the caller that a function was
+     * recorded.
      */
     private Optional<FunctionDefinition> recordFunction(ParserRuleContext context, String name, String body, int functionEndLine) {
         if (!nestedFunctionContext.empty()) {
+            if (name != null) {
+                enterFunctionScope(name);
+            }
             return Optional.empty();
         }
         if (name == null) {
@@ -278,8 +296,8 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
     }
 
     /**
-     * Pops only when the top entry matches, so exits of elements that were never recorded (nested
-     * or nameless) leave the stack unchanged.
+     * Pops only when the top entry matches, so exits of elements that pushed nothing (nameless, or
+     * outermost without a body) leave the stack unchanged.
      */
     private void exitFunctionScope(String name) {
         if (nestedFunctionContext.empty()) {
