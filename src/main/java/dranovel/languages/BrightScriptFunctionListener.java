@@ -29,6 +29,10 @@ public class BrightScriptFunctionListener extends BrightScriptBaseListener imple
 
         final BrightScriptParser.Anonymous_functionContext anon_fn_ctx = ctx.anonymous_function();
 
+        if (anon_fn_ctx == null) {
+            return;
+        }
+
         // The name comes from the variable the anonymous function is bound to. The line span
         // covers the whole global declaration.
         recordWhenParsed(function_name_ctx.getText(), ctx, anon_fn_ctx.function_body());

@@ -140,6 +140,8 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
 
         // Clamped so an unmatched exit cannot drive the depth negative.
         functionDepth = Math.max(0, functionDepth - 1);
+        // Test blocks after any top-level function go straight to the result list again.
+        if (isTheTopLevelFunction()) testFunctionsStorage = functions;
 
         if (null == ctx) return;
 
@@ -147,8 +149,6 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
 
         if (null == name) return;
         if (isTheTopLevelFunction()) {
-            // Test blocks after this function go straight to the result list again.
-            testFunctionsStorage = functions;
             if (isFactoryFunction(ctx)) {
                 ScopeContexter scopeContexter = new ScopeContexter(".");
                 scopeContexter.extend(name);

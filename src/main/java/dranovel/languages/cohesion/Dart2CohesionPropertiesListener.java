@@ -68,6 +68,8 @@ public class Dart2CohesionPropertiesListener extends Dart2BaseListener implement
      */
     private void recordMemberList(Dart2Parser.InitializedIdentifierListContext initializedIdentifierList) {
         //    : initializedIdentifier (',' initializedIdentifier)* ;
+        // Absent from the alternatives that declare no initialized identifiers.
+        if (initializedIdentifierList == null) { return; }
         List<Dart2Parser.InitializedIdentifierContext> members = initializedIdentifierList.initializedIdentifier();
         for (Dart2Parser.InitializedIdentifierContext initializedIdentifier : members) {
             //      : identifier ('=' expression)? ;
