@@ -108,10 +108,10 @@ public class Dart2FunctionListener extends Dart2BaseListener implements Dart2Lis
 
     @Override
     public void enterClassDefinition(Dart2Parser.ClassDefinitionContext ctx) {
-        Dart2Parser.IdentifierContext contexter = ctx.identifier();
+        Dart2Parser.IdentifierContext className = ctx.identifier();
         // Unnamed classes push nothing, so exitClassDefinition pops only when a name was pushed.
-        if (contexter != null) {
-            scoper.extend(contexter.getText());
+        if (className != null) {
+            scoper.extend(className.getText());
         }
     }
 

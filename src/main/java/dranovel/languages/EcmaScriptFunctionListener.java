@@ -50,9 +50,9 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
     }
 
     private static Optional<Body> parseBodyFrom(ECMAScriptParser.General_bdd_test_declarationContext ctx) {
-        ECMAScriptParser.Fat_arrow_functionContext fature_arrow = ctx.fat_arrow_function();
-        if (fature_arrow == null) return Optional.empty();
-        ECMAScriptParser.Code_body_blockContext block = fature_arrow.code_body_block();
+        ECMAScriptParser.Fat_arrow_functionContext fatArrow = ctx.fat_arrow_function();
+        if (fatArrow == null) return Optional.empty();
+        ECMAScriptParser.Code_body_blockContext block = fatArrow.code_body_block();
         if (null == block) return Optional.empty();
         return Optional.of(new Body(block));
     }
@@ -72,9 +72,9 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
     }
 
     private static Optional<Body> parseBodyFrom(ECMAScriptParser.Jasmine_test_declarationContext ctx) {
-        ECMAScriptParser.Lambda_functionContext test_declarationContext = ctx.lambda_function();
-        if (null == test_declarationContext) return Optional.empty();
-        ECMAScriptParser.Function_scopeContext scope = test_declarationContext.function_scope();
+        ECMAScriptParser.Lambda_functionContext lambda = ctx.lambda_function();
+        if (null == lambda) return Optional.empty();
+        ECMAScriptParser.Function_scopeContext scope = lambda.function_scope();
         if (null == scope) return Optional.empty();
         return Optional.of(new Body(scope));
     }
@@ -82,22 +82,22 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
     @Override
     public void enterTest_setup_tear_down(ECMAScriptParser.Test_setup_tear_downContext ctx) {
         if (null == ctx) return;
-        ECMAScriptParser.Setup_tear_down_nameContext simple_mocha_test_declarationContext =
+        ECMAScriptParser.Setup_tear_down_nameContext setupTearDownName =
             ctx.setup_tear_down_name();
-        if (null == simple_mocha_test_declarationContext) return;
+        if (null == setupTearDownName) return;
 
         parseBodyFrom(ctx).ifPresent(body ->{
-            testFunctionsStorage.add(new FunctionDefinition(simple_mocha_test_declarationContext.getText(),
+            testFunctionsStorage.add(new FunctionDefinition(setupTearDownName.getText(),
                     ctx.getStart().getLine(), ctx.getStop().getLine(), body.text).atFunction(ctx).atBody(body.ctx));
         } );
     }
 
 
     private static Optional<Body> parseBodyFrom(ECMAScriptParser.Test_setup_tear_downContext ctx) {
-        ECMAScriptParser.Test_setup_tear_down_bodyContext simple_mocha_test_declarationContext =
+        ECMAScriptParser.Test_setup_tear_down_bodyContext setupTearDownBody =
                 ctx.test_setup_tear_down_body();
-        if (null == simple_mocha_test_declarationContext) return Optional.empty();
-        return Optional.of(new Body(simple_mocha_test_declarationContext));
+        if (null == setupTearDownBody) return Optional.empty();
+        return Optional.of(new Body(setupTearDownBody));
     }
 
     @Override
@@ -267,9 +267,9 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
                 stripBody(function_bodyContext.getText()),
                 function_bodyContext));
         }
-        ECMAScriptParser.Fat_arrow_functionContext fature_arrow = ctx.fat_arrow_function();
-        if (fature_arrow == null) return Optional.empty();
-        ECMAScriptParser.Code_body_blockContext block = fature_arrow.code_body_block();
+        ECMAScriptParser.Fat_arrow_functionContext fatArrow = ctx.fat_arrow_function();
+        if (fatArrow == null) return Optional.empty();
+        ECMAScriptParser.Code_body_blockContext block = fatArrow.code_body_block();
         if (null == block) return Optional.empty();
         return Optional.of(new TypedFunctionBody(
             determineFatArrowTypeBasedOn(ctx),
@@ -315,9 +315,9 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
 
     @Override
     public void enterClass_block(ECMAScriptParser.Class_blockContext ctx) {
-        ECMAScriptParser.Class_nameContext contexter = ctx.class_name();
-        if (contexter != null) {
-            scoper.extend(contexter.getText());
+        ECMAScriptParser.Class_nameContext className = ctx.class_name();
+        if (className != null) {
+            scoper.extend(className.getText());
         }
     }
 
@@ -346,9 +346,9 @@ public class EcmaScriptFunctionListener extends ECMAScriptBaseListener implement
         if (scopeContext != null) {
             return Optional.of(new Body(scopeContext));
         }
-        ECMAScriptParser.Fat_arrow_functionContext fature_arrow = ctx.fat_arrow_function();
-        if (fature_arrow == null) return Optional.empty();
-        ECMAScriptParser.Code_body_blockContext block = fature_arrow.code_body_block();
+        ECMAScriptParser.Fat_arrow_functionContext fatArrow = ctx.fat_arrow_function();
+        if (fatArrow == null) return Optional.empty();
+        ECMAScriptParser.Code_body_blockContext block = fatArrow.code_body_block();
         if (null == block) return Optional.empty();
         return Optional.of(new Body(block));
     }

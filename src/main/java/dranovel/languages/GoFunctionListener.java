@@ -32,9 +32,9 @@ public class GoFunctionListener extends GoBaseListener implements GoListener {
      */
     private String stripBody(GoParser.Function_scopeContext func_body) {
         assert func_body != null;
-        String ofTypeString = func_body.getText();
-        if (ofTypeString == null) return "";
-        return ofTypeString.replace("\n", "");
+        String text = func_body.getText();
+        if (text == null) return "";
+        return text.replace("\n", "");
     }
 
     public List<FunctionDefinition> getFunctions() {

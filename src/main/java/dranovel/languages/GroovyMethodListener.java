@@ -34,9 +34,9 @@ public class GroovyMethodListener extends GroovyBaseListener implements GroovyLi
 
     private String stripBody(GroovyParser.Function_bodyContext func_body) {
         assert func_body != null;
-        String ofTypeString = func_body.getText();
-        if (ofTypeString == null) return "";
-        return ofTypeString.replace("\n", "");
+        String text = func_body.getText();
+        if (text == null) return "";
+        return text.replace("\n", "");
     }
 
     @Override

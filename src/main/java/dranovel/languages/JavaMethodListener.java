@@ -54,9 +54,9 @@ public class JavaMethodListener extends JavaMicroBaseListener implements JavaMic
 
     private String stripBody(JavaMicroParser.Function_bodyContext func_body) {
         assert func_body != null;
-        String ofTypeString = func_body.getText();
-        if (ofTypeString == null) return "";
-        return ofTypeString.replace("\n", "");
+        String text = func_body.getText();
+        if (text == null) return "";
+        return text.replace("\n", "");
     }
 
     @Override

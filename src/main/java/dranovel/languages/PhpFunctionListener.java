@@ -45,9 +45,9 @@ public class PhpFunctionListener extends PHPBaseListener implements PHPListener 
 
     private String stripBody(PHPParser.Function_scopeContext func_body) {
         assert func_body != null;
-        String ofTypeString = func_body.getText();
-        if (ofTypeString == null) return "";
-        return ofTypeString.replace("\n", "");
+        String text = func_body.getText();
+        if (text == null) return "";
+        return text.replace("\n", "");
     }
 
     @Override
