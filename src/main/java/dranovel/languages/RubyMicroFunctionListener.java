@@ -279,8 +279,8 @@ public class RubyMicroFunctionListener extends RubyMicroBaseListener implements 
     private static int lastSignificantLine(ParseTree parseTree) {
         if (parseTree instanceof TerminalNode) {
             Token token = ((TerminalNode)parseTree).getSymbol();
-            // Tokens of type 17 do not count as a significant line
-            return (token.getType() == 17) ? -1 : token.getLine();
+            // Newline tokens do not count as a significant line
+            return (token.getType() == RubyMicroParser.NL) ? -1 : token.getLine();
         }
         for (int childIdx = parseTree.getChildCount() - 1; childIdx >= 0; childIdx--) {
             int line = lastSignificantLine(parseTree.getChild(childIdx));

@@ -56,8 +56,6 @@ class RubyMicroFunctionListenerTest {
         assertEquals("Billing::Invoice::total:7-9 Billing::Invoice::number=:11-14 Billing::Invoice::parse:16-17"
                 + " Billing::Invoice::build:20-25 printer:30-32", Parsing.describe(functions));
         assertEquals("items.sum{|i|i.amount}ifitems.any?", functions.get(0).body);
-        // The listener skips tokens of type 17 when it finds where an endless method ends.
-        assertEquals(17, RubyMicroLexer.NL);
     }
 
     @Test

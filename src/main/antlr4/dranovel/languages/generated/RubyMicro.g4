@@ -4,8 +4,7 @@
 // an operator, `name=`) and of a modifier `if`, `unless`, `while` or `until` (one that follows a
 // value); it lexes heredocs, strings and regexes whole, and gives the `do` of a fiber, a context
 // or a test its own type, so that their rules need no lookahead past their first line. Newlines
-// are tokens, but not after a dot, a comma, `and` or `or`, where the statement goes on; NL must
-// stay token type 17, which the listener skips when it finds the last line of an endless method.
+// are tokens, but not after a dot, a comma, `and` or `or`, where the statement goes on.
 grammar RubyMicro;
 
 tokens { NAMED_DO }
