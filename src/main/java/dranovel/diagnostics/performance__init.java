@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class performance__init {
     public static Var const__0;
@@ -38,11 +37,11 @@ public class performance__init {
     public static void load() {
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) new performance$loading__6814__auto____31165()).invoke();
+            new performance$loading__6814__auto____31165().invoke();
             // Both symbols are fixed in __init0 and always differ, so the transaction always runs
             // for this namespace.
-            if (!((Symbol) const__1).equals(const__2)) {
-                LockingTransaction.runInTransaction((Callable) new performance$fn__31167());
+            if (!const__1.equals(const__2)) {
+                LockingTransaction.runInTransaction(new performance$fn__31167());
             }
             /* with-timbre-exe-time-info */
             Var macroVar = performance__init.const__3;
@@ -50,7 +49,7 @@ public class performance__init {
             // would drop the macro flag if it came later.
             macroVar.setMeta((IPersistentMap) const__12);
             macroVar.bindRoot(new performance$with_timbre_exe_time_info());
-            ((Var) performance__init.const__3).setMacro();
+            performance__init.const__3.setMacro();
         } catch (Throwable thrown) {
             // This line always throws; the throw keyword only tells the compiler that the block
             // ends here.
@@ -59,10 +58,10 @@ public class performance__init {
     }
 
     public static void __init0() {
-        const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = (AFn) Symbol.intern(null, "hotspots-x-ray.diagnostics.performance");
-        const__2 = (AFn) Symbol.intern(null, "clojure.core");
-        const__3 = (Var) RT.var("hotspots-x-ray.diagnostics.performance", "with-timbre-exe-time-info");
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "hotspots-x-ray.diagnostics.performance");
+        const__2 = Symbol.intern(null, "clojure.core");
+        const__3 = RT.var("hotspots-x-ray.diagnostics.performance", "with-timbre-exe-time-info");
         const__12 = (AFn) RT.map(RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "expr"))})),
                 RT.keyword(null, "doc"), "Evaluates expr and logs the time it took to timbre as a side effect.",

@@ -12,17 +12,16 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class maps__init {
 public static void load() {
 	try {
 		((IFn) const__0.getRawRoot()).invoke(const__1);
-		((IFn) new maps$loading__6814__auto____12299()).invoke();
+		new maps$loading__6814__auto____12299().invoke();
 		// const__1 and const__2 are symbols with different names, so this check is always true and
 		// the transaction always runs for this namespace.
 		if(!const__1.equals(const__2)) {
-			LockingTransaction.runInTransaction((Callable)new maps$fn__12314());
+			LockingTransaction.runInTransaction(new maps$fn__12314());
 		}
 		// Metadata is set before the root is bound, so doc, arglists and :private are already
 		// present when the function becomes reachable.
@@ -74,7 +73,7 @@ public static void load() {
 		camelVar.setMeta ((IPersistentMap) const__62) ;
 		// ->camel holds the value returned by calling maps$fn__12331 once, at load time, not that
 		// function itself.
-		camelVar.bindRoot (((IFn)new maps$fn__12331()).invoke());
+		camelVar.bindRoot (new maps$fn__12331().invoke());
 		Var groupByVar = const__63 ;
 		groupByVar.setMeta ((IPersistentMap) const__66) ;
 		groupByVar.bindRoot (new maps$_group_by());
@@ -107,45 +106,45 @@ static public Var const__67;
  * if it is already interned, so a repeated load reuses the same Vars.
  */
 public static void __init0(){
-	const__0 = (Var) RT.var("clojure.core", "in-ns");
-	const__1 = (AFn) Symbol.intern(null, "ixravan.util.maps");
-	const__2 = (AFn) Symbol.intern(null, "clojure.core");
-	const__3 = (Var) RT.var("ixravan.util.maps", "->db-name");
+	const__0 = RT.var("clojure.core", "in-ns");
+	const__1 = Symbol.intern(null, "ixravan.util.maps");
+	const__2 = Symbol.intern(null, "clojure.core");
+	const__3 = RT.var("ixravan.util.maps", "->db-name");
 	const__12 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "kw-or-sym"))})), RT.keyword(null, "doc"), "Convert the keyword or symbol to a DB compatible name:\n  - snake case\n  - no ? characters", RT.keyword(null, "line"), 10, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__13 = (Var) RT.var("ixravan.util.maps", "->sym");
+	const__13 = RT.var("ixravan.util.maps", "->sym");
 	const__17 = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "form"))})), RT.keyword(null, "doc"), "Extract a symbol from the form.\n\n  They symbol extracted will be:\n  - the first symbol not in function name function call position.\n  - the first keyword in function call position\n\n  e.g. (->sym '(1 23 (inc {:a a}))) -> 'a'\n       (->sym '(:x y)) -> 'x'\n       (->sym '(inc y)) -> 'y'", RT.keyword(null, "line"), 20, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__18 = (Var) RT.var("ixravan.util.maps", "rename-boolean-keys");
+	const__18 = RT.var("ixravan.util.maps", "rename-boolean-keys");
 	const__21 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "m"))})), RT.keyword(null, "line"), 38, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__22 = (Var) RT.var("ixravan.util.maps", "-map-of");
+	const__22 = RT.var("ixravan.util.maps", "-map-of");
 	const__25 = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "key-xf"), Symbol.intern(null, "forms"))})), RT.keyword(null, "doc"), "Helper function for map-of macros, allows varied key transformation.\n  Symbol will be first symbol encountered in the form, not in function\n  call name position.", RT.keyword(null, "line"), 43, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__26 = (Var) RT.var("ixravan.util.maps", "map-of-db");
+	const__26 = RT.var("ixravan.util.maps", "map-of-db");
 	// Example from the doc string: (map-of-db project-id name) => {:project_id project-id :name
 	// name}.
 	const__30 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "syms"))})), RT.keyword(null, "doc"), "Creates map with symbol names as snake case keywords as keys and\n      symbol values as values. Also removes ? from name\n\n      Example: (map-of-db project-id name) => {:project_id project-id :name name}", RT.keyword(null, "line"), 51, RT.keyword(null, "column"), 4, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__31 = (Var) RT.var("ixravan.util.maps", "map-of-kebab");
+	const__31 = RT.var("ixravan.util.maps", "map-of-kebab");
 	const__34 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "syms"))})), RT.keyword(null, "doc"), "Creates map with symbol names as kebab case keywords as keys and\n      symbol values as values.\n\n      Example: (map-of-kebab project_id name) => {:project-id project_id :name name}", RT.keyword(null, "line"), 60, RT.keyword(null, "column"), 4, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__35 = (Var) RT.var("ixravan.util.maps", "map-of-kebab?");
+	const__35 = RT.var("ixravan.util.maps", "map-of-kebab?");
 	const__38 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "syms"))})), RT.keyword(null, "doc"), "Creates map with symbol names as kebab case keywords as keys and\n      symbol values as values. Adds ? to names when the value is boolean,\n      beware of the interaction with nilable boolean keys!\n\n      Example: (map-of-kebab project_id name) => {:project-id project_id :name name}", RT.keyword(null, "line"), 69, RT.keyword(null, "column"), 4, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__39 = (Var) RT.var("ixravan.util.maps", "map-of");
+	const__39 = RT.var("ixravan.util.maps", "map-of");
 	const__42 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "syms"))})), RT.keyword(null, "doc"), "Creates map with symbol names as keywords as keys and\n      symbol values as values.\n\n      Example: (map-of id name) => {:id id :name name}", RT.keyword(null, "line"), 79, RT.keyword(null, "column"), 4, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__43 = (Var) RT.var("ixravan.util.maps", "->db-keys");
+	const__43 = RT.var("ixravan.util.maps", "->db-keys");
 	const__45 = (AFn) RT.map(RT.keyword(null, "line"), 87, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__46 = (Var) RT.var("clojure.core", "partial");
-	const__47 = (Var) RT.var("camel-snake-kebab.extras", "transform-keys");
-			const__48 = (Var) RT.var("ixravan.util.maps", "->kebab");
+	const__46 = RT.var("clojure.core", "partial");
+	const__47 = RT.var("camel-snake-kebab.extras", "transform-keys");
+			const__48 = RT.var("ixravan.util.maps", "->kebab");
 			const__50 = (AFn) RT.map(RT.keyword(null, "line"), 90, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc", RT.keyword(null, "doc"), "Just like ->kebab* but leave keys of boolean values alone");
-	const__51 = (Var) RT.var("camel-snake-kebab.core", "->kebab-case");
-			const__52 = (Var) RT.var("ixravan.util.maps", "->kebab?");
+	const__51 = RT.var("camel-snake-kebab.core", "->kebab-case");
+			const__52 = RT.var("ixravan.util.maps", "->kebab?");
 			const__54 = (AFn) RT.map(RT.keyword(null, "line"), 94, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc", RT.keyword(null, "doc"), "Also adds ? to names of boolean keys. Beware of situations where boolean\n  keys can be also nil!");
-	const__55 = (Var) RT.var("clojure.core", "comp");
-			const__56 = (Var) RT.var("ixravan.util.maps", "->snake");
+	const__55 = RT.var("clojure.core", "comp");
+			const__56 = RT.var("ixravan.util.maps", "->snake");
 			const__58 = (AFn) RT.map(RT.keyword(null, "line"), 99, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-	const__59 = (Var) RT.var("camel-snake-kebab.core", "->snake_case");
-			const__60 = (Var) RT.var("ixravan.util.maps", "->camel");
+	const__59 = RT.var("camel-snake-kebab.core", "->snake_case");
+			const__60 = RT.var("ixravan.util.maps", "->camel");
 			const__62 = (AFn) RT.map(RT.keyword(null, "line"), 102, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-			const__63 = (Var) RT.var("ixravan.util.maps", "-group-by");
+			const__63 = RT.var("ixravan.util.maps", "-group-by");
 			const__66 = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Tuple.create(Symbol.intern(null, "f"), Symbol.intern(null, "&"), Symbol.intern(null, "more")), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "acc-fn"), Symbol.intern(null, "acc-init"), Symbol.intern(null, "remove-keys")), RT.keyword(null, "as"), Symbol.intern(null, "opt")), Symbol.intern(null, "acc"), Symbol.intern(null, "it"))})), RT.keyword(null, "line"), 106, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");
-			const__67 = (Var) RT.var("ixravan.util.maps", "group-by*");
+			const__67 = RT.var("ixravan.util.maps", "group-by*");
 			// The arglists destructure the options map with the keys acc-fn, fn->comp and
 			// dissoc-keys?, followed by coll as the last argument.
 			const__70 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "fns"), RT.map(RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "acc-fn"), Symbol.intern(null, "fn->comp"), Symbol.intern(null, "dissoc-keys?"))), Symbol.intern(null, "coll"))})), RT.keyword(null, "doc"), "Groups by a series of functions. Options:\n  - acc-fn: (fn [acc x]) that is how leaf node will be accumulated,\n            defaults for #(conj (or %1 []) %2), aka group-by\n  - fn->comp: a fn that will return a comparator for a particular function,\n  if one is found then a sorted-map is used.\n  - dissoc-keys?: if set to true, then keys used to group by are removed from the\n  leaves", RT.keyword(null, "line"), 118, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/util/maps.cljc");

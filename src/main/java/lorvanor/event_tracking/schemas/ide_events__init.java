@@ -1,9 +1,7 @@
 package lorvanor.event_tracking.schemas;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -74,10 +72,10 @@ public class ide_events__init {
 	public static void load() {
 		try {
 			((IFn) const__0.getRawRoot()).invoke(const__1);
-			((AReference) Namespace.find((Symbol) const__1)).resetMeta((IPersistentMap) const__3);
-			(new ide_events$loading__6814__auto____90485()).invoke();
+			Namespace.find((Symbol) const__1).resetMeta((IPersistentMap) const__3);
+			new ide_events$loading__6814__auto____90485().invoke();
 			// Nothing more to do when the namespace is clojure.core itself
-			if (((Symbol) const__1).equals(const__4)) {
+			if (const__1.equals(const__4)) {
 			} else {
 				LockingTransaction.runInTransaction(new ide_events$fn__90487());
 			}
@@ -151,76 +149,76 @@ public class ide_events__init {
 	}
 
 	public static void __init0() {
-		const__0 = (Var) RT.var("clojure.core", "in-ns");
+		const__0 = RT.var("clojure.core", "in-ns");
 		// The namespace doc is held twice: as metadata on this symbol and in const__3, which load
 		// sets as the namespace's own metadata.
-		const__1 = (AFn) ((IObj) Symbol
-				.intern(null, "lorvanor.event-tracking.schemas.ide-events"))
-				.withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"),
+		const__1 = (AFn) Symbol
+				.intern(null, "lorvanor.event-tracking.schemas.ide-events")
+				.withMeta(RT.map(RT.keyword(null, "doc"),
 						"Events sent by IDE extensions through `POST /api/analytics/track`.\n\n  IDE extensions send events whose types start with `ide-`. They all have the common properties below,\n  so the tables of the individual events only list what each event adds. An `ide-` event type without\n  a schema of its own gets `generic-ide-event`, which only has the common properties."));
 		const__3 = (AFn) RT.map(RT.keyword(null, "doc"),
 				"Events sent by IDE extensions through `POST /api/analytics/track`.\n\n  IDE extensions send events whose types start with `ide-`. They all have the common properties below,\n  so the tables of the individual events only list what each event adds. An `ide-` event type without\n  a schema of its own gets `generic-ide-event`, which only has the common properties.");
-		const__4 = (AFn) Symbol.intern((String) null, "clojure.core");
-		const__5 = (Var) RT.var("lorvanor.event-tracking.schemas.ide-events",
+		const__4 = Symbol.intern(null, "clojure.core");
+		const__5 = RT.var("lorvanor.event-tracking.schemas.ide-events",
 				"common-properties");
 		const__11 = (AFn) RT.map(RT.keyword(null, "line"), 10, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/ide_events.clj",
 				RT.keyword(null, "doc"), "Sent by IDE extensions with every event.");
-		const__12 = (Var) RT.var("lorvanor.event-tracking.schemas.common", "entry");
-		const__13 = (Keyword) RT.keyword(null, "editor-type");
-		const__14 = (Keyword) RT.keyword(null, "string");
-		const__15 = (Keyword) RT.keyword(null, "editor-version");
-		const__16 = (Keyword) RT.keyword(null, "extension-version");
-		const__17 = (Keyword) RT.keyword(null, "process-platform");
-		const__18 = (Keyword) RT.keyword(null, "process-arch");
-		const__19 = (Keyword) RT.keyword(null, "internal");
-		const__20 = (Keyword) RT.keyword(null, "maybe");
-		const__21 = (Keyword) RT.keyword(null, "boolean");
+		const__12 = RT.var("lorvanor.event-tracking.schemas.common", "entry");
+		const__13 = RT.keyword(null, "editor-type");
+		const__14 = RT.keyword(null, "string");
+		const__15 = RT.keyword(null, "editor-version");
+		const__16 = RT.keyword(null, "extension-version");
+		const__17 = RT.keyword(null, "process-platform");
+		const__18 = RT.keyword(null, "process-arch");
+		const__19 = RT.keyword(null, "internal");
+		const__20 = RT.keyword(null, "maybe");
+		const__21 = RT.keyword(null, "boolean");
 		const__22 = (AFn) Tuple.create(RT.keyword(null, "maybe"),
 				RT.keyword(null, "boolean"));
-		const__23 = (Keyword) RT.keyword(null, "session-id");
-		const__24 = (Keyword) RT.keyword(null, "project-ids");
-		const__25 = (Keyword) RT.keyword(null, "or");
-		const__26 = (Keyword) RT.keyword(null, "vector");
-		const__27 = (Var) RT.var("clojure.core", "number?");
+		const__23 = RT.keyword(null, "session-id");
+		const__24 = RT.keyword(null, "project-ids");
+		const__25 = RT.keyword(null, "or");
+		const__26 = RT.keyword(null, "vector");
+		const__27 = RT.var("clojure.core", "number?");
 		// Shared by the goal-id property and the project-ids value in const__29.
-		const__28 = (Object) 42L;
+		const__28 = 42L;
 		const__29 = (AFn) Tuple.create(const__28);
-		const__30 = (Var) RT.var("lorvanor.event-tracking.schemas.common", "opt");
-		const__31 = (Keyword) RT.keyword(null, "git-author-email");
-		const__32 = (Var) RT.var("lorvanor.event-tracking.schemas.ide-events",
+		const__30 = RT.var("lorvanor.event-tracking.schemas.common", "opt");
+		const__31 = RT.keyword(null, "git-author-email");
+		const__32 = RT.var("lorvanor.event-tracking.schemas.ide-events",
 				"event-specific-properties");
 		const__35 = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE,
 				RT.keyword(null, "line"), 23, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/ide_events.clj");
-		const__36 = (Keyword) RT.keyword(null, "trace-id");
-		const__37 = (Keyword) RT.keyword(null, "source");
-		const__38 = (Keyword) RT.keyword(null, "skip-cache");
-		const__39 = (Keyword) RT.keyword(null, "goal-id");
-		const__40 = (Keyword) RT.keyword(null, "outcome");
-		const__41 = (Keyword) RT.keyword(null, "reason");
-		const__42 = (Keyword) RT.keyword(null, "error-code");
-		const__43 = (Keyword) RT.keyword(null, "visible");
-		const__44 = (Keyword) RT.keyword(null, "category");
-		const__45 = (Var) RT.var("lorvanor.event-tracking.schemas.ide-events",
+		const__36 = RT.keyword(null, "trace-id");
+		const__37 = RT.keyword(null, "source");
+		const__38 = RT.keyword(null, "skip-cache");
+		const__39 = RT.keyword(null, "goal-id");
+		const__40 = RT.keyword(null, "outcome");
+		const__41 = RT.keyword(null, "reason");
+		const__42 = RT.keyword(null, "error-code");
+		const__43 = RT.keyword(null, "visible");
+		const__44 = RT.keyword(null, "category");
+		const__45 = RT.var("lorvanor.event-tracking.schemas.ide-events",
 				"ide-event");
 		const__49 = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE,
 				RT.keyword(null, "arglists"),
 				PersistentList.create(Arrays.asList(new Object[] {
-						Tuple.create(Symbol.intern((String) null, "extra-properties")) })),
+						Tuple.create(Symbol.intern(null, "extra-properties")) })),
 				RT.keyword(null, "line"), 34, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/ide_events.clj");
-		const__50 = (Var) RT.var("lorvanor.event-tracking.schemas.ide-events",
+		const__50 = RT.var("lorvanor.event-tracking.schemas.ide-events",
 				"generic-ide-event");
 		const__52 = (AFn) RT.map(RT.keyword(null, "line"), 38, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/ide_events.clj",
 				RT.keyword(null, "doc"),
 				"For an `ide-` event type without a schema of its own: the common properties and all event-specific properties.");
-		const__53 = (Var) RT.var("lorvanor.event-tracking.schemas.ide-events",
+		const__53 = RT.var("lorvanor.event-tracking.schemas.ide-events",
 				"event-schemas");
 		const__55 = (AFn) RT.map(RT.keyword(null, "line"), 42, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),

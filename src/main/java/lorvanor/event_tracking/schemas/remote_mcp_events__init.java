@@ -1,9 +1,7 @@
 package lorvanor.event_tracking.schemas;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -43,10 +41,10 @@ public class remote_mcp_events__init {
 	public static void load() {
 		try {
 			((IFn) const__0.getRawRoot()).invoke(const__1);
-			((AReference) Namespace.find((Symbol) const__1)).resetMeta((IPersistentMap) const__3);
-			(new remote_mcp_events$loading__6814__auto____90507()).invoke();
+			Namespace.find((Symbol) const__1).resetMeta((IPersistentMap) const__3);
+			new remote_mcp_events$loading__6814__auto____90507().invoke();
 			// Nothing more to do when the namespace is clojure.core itself
-			if (((Symbol) const__1).equals(const__4)) {
+			if (const__1.equals(const__4)) {
 			} else {
 				LockingTransaction.runInTransaction(new remote_mcp_events$fn__99882());
 			}
@@ -80,46 +78,46 @@ public class remote_mcp_events__init {
 	}
 
 	public static void __init0() {
-		const__0 = (Var) RT.var("clojure.core", "in-ns");
-		const__1 = (AFn) ((IObj) Symbol.intern(null,
-				"lorvanor.event-tracking.schemas.remote-mcp-events"))
-				.withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"),
+		const__0 = RT.var("clojure.core", "in-ns");
+		const__1 = (AFn) Symbol.intern(null,
+				"lorvanor.event-tracking.schemas.remote-mcp-events")
+				.withMeta(RT.map(RT.keyword(null, "doc"),
 						"The events of the remote MCP server that IxraVan serves at `/mcp`, sent for every tool call and for\n  every report skill prompt an agent fetches.\n\n  Its properties are derived from the tool declarations, see `ixravan.features.remote-mcp.telemetry`.\n  This is IxraVan's own server, unrelated to the separate MCP server program whose events are in\n  `mcp-events`."));
 		const__3 = (AFn) RT.map(RT.keyword(null, "doc"),
 				"The events of the remote MCP server that IxraVan serves at `/mcp`, sent for every tool call and for\n  every report skill prompt an agent fetches.\n\n  Its properties are derived from the tool declarations, see `ixravan.features.remote-mcp.telemetry`.\n  This is IxraVan's own server, unrelated to the separate MCP server program whose events are in\n  `mcp-events`.");
-		const__4 = (AFn) Symbol.intern((String) null, "clojure.core");
-		const__5 = (Var) RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
+		const__4 = Symbol.intern(null, "clojure.core");
+		const__5 = RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
 				"common-properties");
 		const__11 = (AFn) RT.map(RT.keyword(null, "line"), 12, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/remote_mcp_events.clj");
-		const__12 = (Var) RT.var("ixravan.features.remote-mcp.telemetry", "common-properties");
-		const__13 = (Var) RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
+		const__12 = RT.var("ixravan.features.remote-mcp.telemetry", "common-properties");
+		const__13 = RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
 				"tool-call");
 		const__15 = (AFn) RT.map(RT.keyword(null, "line"), 14, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/remote_mcp_events.clj");
-		const__16 = (Var) RT.var("lorvanor.event-tracking.schemas.common", "event");
-		const__17 = (Keyword) RT.keyword(null, "description");
-		const__18 = (Keyword) RT.keyword(null, "user-id");
-		const__19 = (Var) RT.var("lorvanor.event-tracking.schemas.common", "user-id");
-		const__20 = (Keyword) RT.keyword(null, "props");
-		const__21 = (Var) RT.var("ixravan.features.remote-mcp.telemetry",
+		const__16 = RT.var("lorvanor.event-tracking.schemas.common", "event");
+		const__17 = RT.keyword(null, "description");
+		const__18 = RT.keyword(null, "user-id");
+		const__19 = RT.var("lorvanor.event-tracking.schemas.common", "user-id");
+		const__20 = RT.keyword(null, "props");
+		const__21 = RT.var("ixravan.features.remote-mcp.telemetry",
 				"event-properties-schema");
-		const__22 = (Var) RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
+		const__22 = RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
 				"prompt-get");
 		const__24 = (AFn) RT.map(RT.keyword(null, "line"), 19, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/remote_mcp_events.clj");
-		const__25 = (Var) RT.var("ixravan.features.remote-mcp.telemetry",
+		const__25 = RT.var("ixravan.features.remote-mcp.telemetry",
 				"prompt-event-properties-schema");
-		const__26 = (Var) RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
+		const__26 = RT.var("lorvanor.event-tracking.schemas.remote-mcp-events",
 				"event-schemas");
 		const__28 = (AFn) RT.map(RT.keyword(null, "line"), 24, RT.keyword(null, "column"), 1,
 				RT.keyword(null, "file"),
 				"lorvanor/event_tracking/schemas/remote_mcp_events.clj");
-		const__29 = (Var) RT.var("ixravan.features.remote-mcp.telemetry", "event-type");
-		const__30 = (Var) RT.var("ixravan.features.remote-mcp.telemetry",
+		const__29 = RT.var("ixravan.features.remote-mcp.telemetry", "event-type");
+		const__30 = RT.var("ixravan.features.remote-mcp.telemetry",
 				"prompt-event-type");
 	}
 

@@ -57,10 +57,10 @@ public class exclude_content_configuration__init {
    public static void load() {
       try {
          ((IFn)const__0.getRawRoot()).invoke(const__1);
-         ((IFn)(new exclude_content_configuration$loading__6814__auto____59279())).invoke();
+         new exclude_content_configuration$loading__6814__auto____59279().invoke();
          // Referring is skipped only when the namespace being loaded is clojure.core itself.
          // Otherwise the refer runs inside an STM transaction.
-         if(!((Symbol)const__1).equals(const__2)) {
+         if(!const__1.equals(const__2)) {
             exclude_content_configuration$fn__59281 referNamespaces = new exclude_content_configuration$fn__59281();
             LockingTransaction.runInTransaction(referNamespaces);
          }
@@ -98,32 +98,32 @@ public class exclude_content_configuration__init {
    }
 
    public static void __init0() {
-      const__0 = (Var)RT.var("clojure.core", "in-ns");
-      const__1 = (AFn)Symbol.intern((String)null, "lorvanor.features.project.exclude-content-configuration");
-      const__2 = (AFn)Symbol.intern((String)null, "clojure.core");
-      const__3 = (Var)RT.var("lorvanor.features.project.exclude-content-configuration", "log-unknown-repositories");
+      const__0 = RT.var("clojure.core", "in-ns");
+      const__1 = Symbol.intern(null, "lorvanor.features.project.exclude-content-configuration");
+      const__2 = Symbol.intern(null, "clojure.core");
+      const__3 = RT.var("lorvanor.features.project.exclude-content-configuration", "log-unknown-repositories");
       // log-unknown-repositories, starts-with-glob?, success and fail-with are marked private.
       // patterns-without-known-repository-roots, invalid-folder-exclusions and
       // valid-content-filter? stay public.
-      const__12 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "unknown-repos"))})), RT.keyword((String)null, "line"), Integer.valueOf(7), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
-      const__13 = (Var)RT.var("lorvanor.features.project.exclude-content-configuration", "starts-with-glob?");
-      const__16 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "p"))})), RT.keyword((String)null, "line"), Integer.valueOf(13), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
-      const__17 = (Var)RT.var("lorvanor.features.project.exclude-content-configuration", "patterns-without-known-repository-roots");
+      const__12 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "unknown-repos"))})), RT.keyword(null, "line"), Integer.valueOf(7), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
+      const__13 = RT.var("lorvanor.features.project.exclude-content-configuration", "starts-with-glob?");
+      const__16 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "p"))})), RT.keyword(null, "line"), Integer.valueOf(13), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
+      const__17 = RT.var("lorvanor.features.project.exclude-content-configuration", "patterns-without-known-repository-roots");
       // The arglist carries the precondition (seq repo-paths). When assertions are enabled, a call
       // whose map has a nil or empty repo-paths throws an AssertionError instead of returning
       // patterns.
-      const__21 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{((IObj)Tuple.create(Symbol.intern((String)null, "patterns"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "repo-paths"))}))).withMeta(RT.map(new Object[]{RT.keyword((String)null, "pre"), Tuple.create(((IObj)PersistentList.create(Arrays.asList(new Object[]{Symbol.intern((String)null, "seq"), Symbol.intern((String)null, "repo-paths")}))).withMeta(RT.map(new Object[]{RT.keyword((String)null, "line"), Integer.valueOf(24), RT.keyword((String)null, "column"), Integer.valueOf(10)})))}))})), RT.keyword((String)null, "doc"), "The user has to specify the repository root of each\n   exclusion pattern in order to define to which repository\n   the following glob pattern applies.\n   As part of the validation, we make sure that the specified\n   root actually exists.", RT.keyword((String)null, "line"), Integer.valueOf(17), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
-      const__22 = (Var)RT.var("lorvanor.features.project.exclude-content-configuration", "invalid-folder-exclusions");
-      const__25 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "patterns"))})), RT.keyword((String)null, "doc"), "It's common to forget to add a wildcard to the end of a folder\n   exclusion. For example, repo/test/ won't include everything under\n   test. Instead the pattern should read repo/test/**. We catch such\n   omissions here.", RT.keyword((String)null, "line"), Integer.valueOf(33), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
-      const__26 = (Var)RT.var("lorvanor.features.project.exclude-content-configuration", "success");
-      const__28 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "line"), Integer.valueOf(43), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
+      const__21 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{((IObj)Tuple.create(Symbol.intern(null, "patterns"), RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "repo-paths"))}))).withMeta(RT.map(new Object[]{RT.keyword(null, "pre"), Tuple.create(((IObj)PersistentList.create(Arrays.asList(new Object[]{Symbol.intern(null, "seq"), Symbol.intern(null, "repo-paths")}))).withMeta(RT.map(new Object[]{RT.keyword(null, "line"), Integer.valueOf(24), RT.keyword(null, "column"), Integer.valueOf(10)})))}))})), RT.keyword(null, "doc"), "The user has to specify the repository root of each\n   exclusion pattern in order to define to which repository\n   the following glob pattern applies.\n   As part of the validation, we make sure that the specified\n   root actually exists.", RT.keyword(null, "line"), Integer.valueOf(17), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
+      const__22 = RT.var("lorvanor.features.project.exclude-content-configuration", "invalid-folder-exclusions");
+      const__25 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "patterns"))})), RT.keyword(null, "doc"), "It's common to forget to add a wildcard to the end of a folder\n   exclusion. For example, repo/test/ won't include everything under\n   test. Instead the pattern should read repo/test/**. We catch such\n   omissions here.", RT.keyword(null, "line"), Integer.valueOf(33), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
+      const__26 = RT.var("lorvanor.features.project.exclude-content-configuration", "success");
+      const__28 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "line"), Integer.valueOf(43), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
       const__29 = (AFn)Tuple.create(Boolean.TRUE, "");
-      const__30 = (Var)RT.var("lorvanor.features.project.exclude-content-configuration", "fail-with");
-      const__33 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "reason"))})), RT.keyword((String)null, "line"), Integer.valueOf(44), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
-      const__34 = (Var)RT.var("lorvanor.features.project.exclude-content-configuration", "valid-content-filter?");
+      const__30 = RT.var("lorvanor.features.project.exclude-content-configuration", "fail-with");
+      const__33 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "reason"))})), RT.keyword(null, "line"), Integer.valueOf(44), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
+      const__34 = RT.var("lorvanor.features.project.exclude-content-configuration", "valid-content-filter?");
       // valid-content-filter? destructures repo-paths from its first argument but also keeps the
       // whole map as project-spec, and it takes a second argument v.
-      const__37 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "repo-paths")), RT.keyword((String)null, "as"), Symbol.intern((String)null, "project-spec")}), Symbol.intern((String)null, "v"))})), RT.keyword((String)null, "doc"), "Returns a tuple of validation result (true/false) and a second\n   element that specifies the validation error, if any.", RT.keyword((String)null, "line"), Integer.valueOf(46), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
+      const__37 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "repo-paths")), RT.keyword(null, "as"), Symbol.intern(null, "project-spec")}), Symbol.intern(null, "v"))})), RT.keyword(null, "doc"), "Returns a tuple of validation result (true/false) and a second\n   element that specifies the validation error, if any.", RT.keyword(null, "line"), Integer.valueOf(46), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/exclude_content_configuration.clj"});
    }
 
    // Rethrows any throwable unchecked, without wrapping it.

@@ -1,9 +1,7 @@
 package lorvanor.features.project;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.LockingTransaction;
 import clojure.lang.Namespace;
@@ -60,11 +58,11 @@ public class legacy_settings__init {
    public static void load() {
       try {
          ((IFn)const__0.getRawRoot()).invoke(const__1);
-         ((AReference)Namespace.find((Symbol)const__1)).resetMeta((IPersistentMap)const__3);
-         ((IFn)(new legacy_settings$loading__6814__auto____59013())).invoke();
+         Namespace.find((Symbol)const__1).resetMeta((IPersistentMap)const__3);
+         new legacy_settings$loading__6814__auto____59013().invoke();
          // Referring is skipped only when the namespace being loaded is clojure.core itself.
          // Otherwise the refer runs inside an STM transaction.
-         if(!((Symbol)const__1).equals(const__4)) {
+         if(!const__1.equals(const__4)) {
             legacy_settings$fn__59239 referNamespaces = new legacy_settings$fn__59239();
             LockingTransaction.runInTransaction(referNamespaces);
          }
@@ -103,34 +101,34 @@ public class legacy_settings__init {
    }
 
    public static void __init0() {
-      const__0 = (Var)RT.var("clojure.core", "in-ns");
+      const__0 = RT.var("clojure.core", "in-ns");
       // The same doc text sits on the namespace symbol here and, through the next constant, on the
       // namespace object set in load. Change both together.
-      const__1 = (AFn)((IObj)Symbol.intern((String)null, "lorvanor.features.project.legacy-settings")).withMeta(RT.map(new Object[]{RT.keyword((String)null, "doc"), "The schedule and time zone of a project are kept in its columns, which is what the scheduler runs on, and in the\n   settings store, which is what was asked for. OnPrem's writers write the columns themselves, so after one has written\n   them the store is told, in the same transaction, what the writer asked for.\n\n   A project has a row of its own for a setting only when it asked for a value: a save that leaves a setting as it was\n   asks for nothing, so the project goes on following what is above it. A null row is a reset, which is no value of its\n   own either."}));
-      const__3 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "doc"), "The schedule and time zone of a project are kept in its columns, which is what the scheduler runs on, and in the\n   settings store, which is what was asked for. OnPrem's writers write the columns themselves, so after one has written\n   them the store is told, in the same transaction, what the writer asked for.\n\n   A project has a row of its own for a setting only when it asked for a value: a save that leaves a setting as it was\n   asks for nothing, so the project goes on following what is above it. A null row is a reset, which is no value of its\n   own either."});
-      const__4 = (AFn)Symbol.intern((String)null, "clojure.core");
-      const__5 = (Var)RT.var("lorvanor.features.project.legacy-settings", "setting-of-column");
+      const__1 = (AFn) Symbol.intern(null, "lorvanor.features.project.legacy-settings").withMeta(RT.map(new Object[]{RT.keyword(null, "doc"), "The schedule and time zone of a project are kept in its columns, which is what the scheduler runs on, and in the\n   settings store, which is what was asked for. OnPrem's writers write the columns themselves, so after one has written\n   them the store is told, in the same transaction, what the writer asked for.\n\n   A project has a row of its own for a setting only when it asked for a value: a save that leaves a setting as it was\n   asks for nothing, so the project goes on following what is above it. A null row is a reset, which is no value of its\n   own either."}));
+      const__3 = (AFn)RT.map(new Object[]{RT.keyword(null, "doc"), "The schedule and time zone of a project are kept in its columns, which is what the scheduler runs on, and in the\n   settings store, which is what was asked for. OnPrem's writers write the columns themselves, so after one has written\n   them the store is told, in the same transaction, what the writer asked for.\n\n   A project has a row of its own for a setting only when it asked for a value: a save that leaves a setting as it was\n   asks for nothing, so the project goes on following what is above it. A null row is a reset, which is no value of its\n   own either."});
+      const__4 = Symbol.intern(null, "clojure.core");
+      const__5 = RT.var("lorvanor.features.project.legacy-settings", "setting-of-column");
       // setting-of-column, settings-of, own-row? and to-record? are marked private. columns-of,
       // record-changes! and record-asked-for! stay public.
-      const__12 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "line"), Integer.valueOf(13), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/legacy_settings.clj"});
-      const__16 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "analysisplan"), RT.keyword((String)null, "analysis-schedule"), RT.keyword((String)null, "analysis-timezone"), RT.keyword((String)null, "analysis-timezone")});
-      const__17 = (Var)RT.var("lorvanor.features.project.legacy-settings", "settings-of");
-      const__21 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "project"))})), RT.keyword((String)null, "line"), Integer.valueOf(17), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/legacy_settings.clj"});
-      const__22 = (Var)RT.var("lorvanor.features.project.legacy-settings", "columns-of");
-      const__25 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "db"), Symbol.intern((String)null, "project-id"))})), RT.keyword((String)null, "doc"), "What the project's columns have of the settings, by setting key, or nil when there is no such project. Take it before\n   a writer writes the columns, to tell record-changes! what the writer changed.", RT.keyword((String)null, "line"), Integer.valueOf(20), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/legacy_settings.clj"});
-      const__26 = (Var)RT.var("lorvanor.features.project.legacy-settings", "own-row?");
-      const__29 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "row"))})), RT.keyword((String)null, "line"), Integer.valueOf(26), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/legacy_settings.clj"});
-      const__30 = (Var)RT.var("lorvanor.features.project.legacy-settings", "to-record?");
-      const__33 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "setting"), Symbol.intern((String)null, "row"), Symbol.intern((String)null, "before"), Symbol.intern((String)null, "now"))})), RT.keyword((String)null, "doc"), "Is the value the column has now what the project asked for? When it has a value of its own, it is when that differs\n   (the store never has an older value than the columns). When it has none, it is when the writer changed the column.", RT.keyword((String)null, "line"), Integer.valueOf(29), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/legacy_settings.clj"});
-      const__34 = (Var)RT.var("lorvanor.features.project.legacy-settings", "record-changes!");
+      const__12 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "line"), Integer.valueOf(13), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/legacy_settings.clj"});
+      const__16 = (AFn)RT.map(new Object[]{RT.keyword(null, "analysisplan"), RT.keyword(null, "analysis-schedule"), RT.keyword(null, "analysis-timezone"), RT.keyword(null, "analysis-timezone")});
+      const__17 = RT.var("lorvanor.features.project.legacy-settings", "settings-of");
+      const__21 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "project"))})), RT.keyword(null, "line"), Integer.valueOf(17), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/legacy_settings.clj"});
+      const__22 = RT.var("lorvanor.features.project.legacy-settings", "columns-of");
+      const__25 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "db"), Symbol.intern(null, "project-id"))})), RT.keyword(null, "doc"), "What the project's columns have of the settings, by setting key, or nil when there is no such project. Take it before\n   a writer writes the columns, to tell record-changes! what the writer changed.", RT.keyword(null, "line"), Integer.valueOf(20), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/legacy_settings.clj"});
+      const__26 = RT.var("lorvanor.features.project.legacy-settings", "own-row?");
+      const__29 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "row"))})), RT.keyword(null, "line"), Integer.valueOf(26), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/legacy_settings.clj"});
+      const__30 = RT.var("lorvanor.features.project.legacy-settings", "to-record?");
+      const__33 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "setting"), Symbol.intern(null, "row"), Symbol.intern(null, "before"), Symbol.intern(null, "now"))})), RT.keyword(null, "doc"), "Is the value the column has now what the project asked for? When it has a value of its own, it is when that differs\n   (the store never has an older value than the columns). When it has none, it is when the writer changed the column.", RT.keyword(null, "line"), Integer.valueOf(29), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/legacy_settings.clj"});
+      const__34 = RT.var("lorvanor.features.project.legacy-settings", "record-changes!");
       // The order is fixed by the doc: take before from columns-of ahead of the column write, then
       // call this through the same db transaction. Taken after the write, before already equals
       // the columns and nothing is recorded.
-      const__37 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "db"), Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "before"), Symbol.intern((String)null, "at"))})), RT.keyword((String)null, "doc"), "Records in the settings store, as the project's own values at the time (an Instant), what a writer changed of the\n   project's columns: the settings of before (see columns-of) that the columns no longer have. A schedule in another\n   spelling of the same schedule is no change. Do it through the db (a transaction) that wrote the columns, to be atomic\n   with it. A project that does not exist has nothing to record.", RT.keyword((String)null, "line"), Integer.valueOf(37), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/legacy_settings.clj"});
-      const__38 = (Var)RT.var("lorvanor.features.project.legacy-settings", "record-asked-for!");
+      const__37 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "db"), Symbol.intern(null, "project-id"), Symbol.intern(null, "before"), Symbol.intern(null, "at"))})), RT.keyword(null, "doc"), "Records in the settings store, as the project's own values at the time (an Instant), what a writer changed of the\n   project's columns: the settings of before (see columns-of) that the columns no longer have. A schedule in another\n   spelling of the same schedule is no change. Do it through the db (a transaction) that wrote the columns, to be atomic\n   with it. A project that does not exist has nothing to record.", RT.keyword(null, "line"), Integer.valueOf(37), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/legacy_settings.clj"});
+      const__38 = RT.var("lorvanor.features.project.legacy-settings", "record-asked-for!");
       // Unlike record-changes!, this records every key in asked-for, even one whose column already
       // has that value. A nil value is recorded as a reset row rather than skipped.
-      const__41 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "db"), Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "asked-for"), Symbol.intern((String)null, "at"))})), RT.keyword((String)null, "doc"), "Records in the settings store, as the project's own values at the time (an Instant), the settings in asked-for, by\n   setting key. What it asks for is its own value also when the column already has it, and a nil is a reset: the row\n   says null, which is no value of its own.", RT.keyword((String)null, "line"), Integer.valueOf(50), RT.keyword((String)null, "column"), Integer.valueOf(1), RT.keyword((String)null, "file"), "lorvanor/features/project/legacy_settings.clj"});
+      const__41 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "db"), Symbol.intern(null, "project-id"), Symbol.intern(null, "asked-for"), Symbol.intern(null, "at"))})), RT.keyword(null, "doc"), "Records in the settings store, as the project's own values at the time (an Instant), the settings in asked-for, by\n   setting key. What it asks for is its own value also when the column already has it, and a nil is a reset: the row\n   says null, which is no value of its own.", RT.keyword(null, "line"), Integer.valueOf(50), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/legacy_settings.clj"});
    }
 
    // Rethrows any throwable unchecked, without wrapping it.

@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loader of the namespace lorvanor.features.project.status-badges-db. Loading the class
@@ -62,11 +61,11 @@ public class status_badges_db__init {
     public static void load() {
         try {
             ((IFn) IN_NS.getRawRoot()).invoke(NS_SYMBOL);
-            ((IFn) new status_badges_db$loading__6814__auto____53307()).invoke();
+            new status_badges_db$loading__6814__auto____53307().invoke();
 
             // The namespace name differs from clojure.core, so this transaction always runs.
-            if (!((Symbol) NS_SYMBOL).equals(CLOJURE_CORE_SYMBOL)) {
-                LockingTransaction.runInTransaction((Callable) new status_badges_db$fn__54599());
+            if (!NS_SYMBOL.equals(CLOJURE_CORE_SYMBOL)) {
+                LockingTransaction.runInTransaction(new status_badges_db$fn__54599());
             }
 
             ((IFn) DEFQUERIES_VAR.getRawRoot()).invoke("lorvanor/features/project/status_badges.sql");
@@ -77,43 +76,43 @@ public class status_badges_db__init {
             var.setMeta((IPersistentMap) AVAILABLE_BADGES_META);
             // The root is the single vector built in __init0. Every reader shares that one
             // immutable value.
-            var.bindRoot(((Object) (AVAILABLE_BADGES_VALUE)));
+            var.bindRoot(AVAILABLE_BADGES_VALUE);
 
 
             // status-badge->readable is private and takes one badge.
             var = STATUS_BADGE_TO_READABLE_VAR;
             var.setMeta((IPersistentMap) STATUS_BADGE_TO_READABLE_META);
-            var.bindRoot(((Object) (new status_badges_db$status_badge__GT_readable())));
+            var.bindRoot(new status_badges_db$status_badge__GT_readable());
 
 
             var = GET_BY_PROJECT_ID_VAR;
             var.setMeta((IPersistentMap) GET_BY_PROJECT_ID_META);
-            var.bindRoot(((Object) (new status_badges_db$get_status_badges_by_project_id())));
+            var.bindRoot(new status_badges_db$get_status_badges_by_project_id());
 
 
             var = ALL_BADGES_VAR;
             var.setMeta((IPersistentMap) ALL_BADGES_META);
-            var.bindRoot(((Object) (new status_badges_db$all_status_badges())));
+            var.bindRoot(new status_badges_db$all_status_badges());
 
 
             var = INSERT_BADGE_VAR;
             var.setMeta((IPersistentMap) INSERT_BADGE_META);
-            var.bindRoot(((Object) (new status_badges_db$insert_status_badge())));
+            var.bindRoot(new status_badges_db$insert_status_badge());
 
 
             var = DEAUTHORIZE_BADGE_VAR;
             var.setMeta((IPersistentMap) DEAUTHORIZE_BADGE_META);
-            var.bindRoot(((Object) (new status_badges_db$deauthorize_status_badge())));
+            var.bindRoot(new status_badges_db$deauthorize_status_badge());
 
 
             var = SYNCHRONIZE_BADGES_VAR;
             var.setMeta((IPersistentMap) SYNCHRONIZE_BADGES_META);
-            var.bindRoot(((Object) (new status_badges_db$synchronize_status_badge_authorizations())));
+            var.bindRoot(new status_badges_db$synchronize_status_badge_authorizations());
 
 
             var = BADGE_AUTHORIZED_VAR;
             var.setMeta((IPersistentMap) BADGE_AUTHORIZED_META);
-            var.bindRoot(((Object) (new status_badges_db$badge_authorized_QMARK_())));
+            var.bindRoot(new status_badges_db$badge_authorized_QMARK_());
 
         } catch (Throwable throwable) {
             // Throwables from load leave unchanged, so a checked exception surfaces as itself from
@@ -123,32 +122,32 @@ public class status_badges_db__init {
     }
 
     public static void __init0() {
-        IN_NS = (Var) RT.var("clojure.core", "in-ns");
-        NS_SYMBOL = (AFn) Symbol.intern(null, "lorvanor.features.project.status-badges-db");
-        CLOJURE_CORE_SYMBOL = (AFn) Symbol.intern(null, "clojure.core");
-        DEFQUERIES_VAR = (Var) RT.var("yesql.core", "defqueries");
-        AVAILABLE_BADGES_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "available-badges");
+        IN_NS = RT.var("clojure.core", "in-ns");
+        NS_SYMBOL = Symbol.intern(null, "lorvanor.features.project.status-badges-db");
+        CLOJURE_CORE_SYMBOL = Symbol.intern(null, "clojure.core");
+        DEFQUERIES_VAR = RT.var("yesql.core", "defqueries");
+        AVAILABLE_BADGES_VAR = RT.var("lorvanor.features.project.status-badges-db", "available-badges");
         AVAILABLE_BADGES_META = (AFn) RT.map(RT.keyword(null, "line"), Integer.valueOf(9), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj", RT.keyword(null, "doc"), "To add a new badge type, all you need to do is add an entry to this list.");
         // There are four entries, each with :display and a keyword :identifier. Only
         // average-code-health and hotspot-code-health carry :component-badge-url-suffix and
         // :description, and both use the suffix "architecture/biomarkers". On missed-goals and
         // system-mastery those two keys read as nil, so code using them must allow for that.
         AVAILABLE_BADGES_VALUE = (AFn) Tuple.create(RT.map(RT.keyword(null, "display"), "Average Code Health", RT.keyword(null, "identifier"), RT.keyword(null, "average-code-health"), RT.keyword(null, "component-badge-url-suffix"), "architecture/biomarkers", RT.keyword(null, "description"), "The overall project code health."), RT.map(RT.keyword(null, "display"), "Hotspot Code Health", RT.keyword(null, "identifier"), RT.keyword(null, "hotspot-code-health"), RT.keyword(null, "component-badge-url-suffix"), "architecture/biomarkers", RT.keyword(null, "description"), "Code health of the most active files in a project."), RT.map(RT.keyword(null, "display"), "Missed Goals", RT.keyword(null, "identifier"), RT.keyword(null, "missed-goals")), RT.map(RT.keyword(null, "display"), "System Mastery", RT.keyword(null, "identifier"), RT.keyword(null, "system-mastery")));
-        STATUS_BADGE_TO_READABLE_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "status-badge->readable");
+        STATUS_BADGE_TO_READABLE_VAR = RT.var("lorvanor.features.project.status-badges-db", "status-badge->readable");
         STATUS_BADGE_TO_READABLE_META = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "badge")))), RT.keyword(null, "line"), Integer.valueOf(25), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj");
-        GET_BY_PROJECT_ID_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "get-status-badges-by-project-id");
+        GET_BY_PROJECT_ID_VAR = RT.var("lorvanor.features.project.status-badges-db", "get-status-badges-by-project-id");
         GET_BY_PROJECT_ID_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "db-spec"), Symbol.intern(null, "project-id")))), RT.keyword(null, "line"), Integer.valueOf(29), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj");
-        ALL_BADGES_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "all-status-badges");
+        ALL_BADGES_VAR = RT.var("lorvanor.features.project.status-badges-db", "all-status-badges");
         ALL_BADGES_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "db-spec"), Symbol.intern(null, "project-id")))), RT.keyword(null, "line"), Integer.valueOf(34), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj");
-        INSERT_BADGE_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "insert-status-badge");
+        INSERT_BADGE_VAR = RT.var("lorvanor.features.project.status-badges-db", "insert-status-badge");
         INSERT_BADGE_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "db-spec"), Symbol.intern(null, "project-id"), Symbol.intern(null, "identifier")))), RT.keyword(null, "line"), Integer.valueOf(44), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj");
-        DEAUTHORIZE_BADGE_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "deauthorize-status-badge");
+        DEAUTHORIZE_BADGE_VAR = RT.var("lorvanor.features.project.status-badges-db", "deauthorize-status-badge");
         DEAUTHORIZE_BADGE_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "db-spec"), Symbol.intern(null, "project-id"), Symbol.intern(null, "identifier")))), RT.keyword(null, "line"), Integer.valueOf(52), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj");
-        SYNCHRONIZE_BADGES_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "synchronize-status-badge-authorizations");
+        SYNCHRONIZE_BADGES_VAR = RT.var("lorvanor.features.project.status-badges-db", "synchronize-status-badge-authorizations");
         // This one takes badge-identifiers, where insert, deauthorize and badge-authorized? each
         // take a single identifier.
         SYNCHRONIZE_BADGES_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "db-spec"), Symbol.intern(null, "project-id"), Symbol.intern(null, "badge-identifiers")))), RT.keyword(null, "line"), Integer.valueOf(58), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj");
-        BADGE_AUTHORIZED_VAR = (Var) RT.var("lorvanor.features.project.status-badges-db", "badge-authorized?");
+        BADGE_AUTHORIZED_VAR = RT.var("lorvanor.features.project.status-badges-db", "badge-authorized?");
         BADGE_AUTHORIZED_META = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "db-spec"), Symbol.intern(null, "project-id"), Symbol.intern(null, "identifier")))), RT.keyword(null, "line"), Integer.valueOf(71), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "lorvanor/features/project/status_badges_db.clj");
     }
 

@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the lorvanor.views.analyses.costs namespace when the class is initialized: it
@@ -96,13 +95,13 @@ public class costs__init {
     public static void load() {
         try {
             ((IFn)inNsVar.getRawRoot()).invoke(costsNamespaceSymbol);
-            ((IFn)new costs$loading__6814__auto____122177()).invoke();
+            new costs$loading__6814__auto____122177().invoke();
             // The two symbols are interned from different names, so with the values set in
             // initConstants this test is always true and the transaction always runs.
-            if (! (((Symbol)costsNamespaceSymbol).equals(clojureCoreSymbol))) {
+            if (! (costsNamespaceSymbol.equals(clojureCoreSymbol))) {
                  // Whatever the function changes happens inside an STM transaction, so ref updates
                  // commit together or the body is retried.
-                 LockingTransaction.runInTransaction((Callable)new costs$fn__122179());
+                 LockingTransaction.runInTransaction(new costs$fn__122179());
             }
             // Each var gets its metadata before its root is bound, so the value never becomes
             // visible without its private flag, arglists and source position.
@@ -126,7 +125,7 @@ public class costs__init {
             // def-trend-type-handler forms instead of calling it as a function. Defining more
             // handlers relies on this flag being present.
             defTrendTypeHandlerVar.bindRoot(new costs$def_trend_type_handler());
-            ((Var)defTrendTypeHandlerVar).setMacro();
+            defTrendTypeHandlerVar.setMacro();
             architecturalCostsTrendAnalysisForVar.setMeta((IPersistentMap)architecturalCostsTrendAnalysisForMeta);
             architecturalCostsTrendAnalysisForVar.bindRoot(new costs$architectural_costs_trend_analysis_for());
             architecturalCostsTrendWithCodeHealthForVar.setMeta((IPersistentMap)architecturalCostsTrendWithCodeHealthForMeta);
@@ -157,61 +156,61 @@ public class costs__init {
      * leaves it unbound until load() gives it a root.
      */
     public static void initConstants() {
-        inNsVar = (Var)RT.var("clojure.core", "in-ns");
+        inNsVar = RT.var("clojure.core", "in-ns");
         // A null namespace argument gives an unqualified symbol, which is the form in-ns expects.
-        costsNamespaceSymbol = (AFn)Symbol.intern((String)null, "lorvanor.views.analyses.costs");
-        clojureCoreSymbol = (AFn)Symbol.intern((String)null, "clojure.core");
-        pmCostSpotTabsVar = (Var)RT.var("lorvanor.views.analyses.costs", "pm-cost-spot-tabs");
+        costsNamespaceSymbol = Symbol.intern(null, "lorvanor.views.analyses.costs");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
+        pmCostSpotTabsVar = RT.var("lorvanor.views.analyses.costs", "pm-cost-spot-tabs");
         // A private var cannot be referred to from other namespaces. The line, column and file
         // entries give the source position shown in stack traces and docs.
-        pmCostSpotTabsMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "line"), 17, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
+        pmCostSpotTabsMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "line"), 17, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
         // Three tab descriptors in a fixed order with distinct ids: by-file, by-component and
         // system-level. All three use the same path-prefix, so only the id tells them apart.
-        pmCostSpotTabsRoot = (AFn)Tuple.create(RT.map(new Object[]{RT.keyword((String)null, "id"), "by-file", RT.keyword((String)null, "title"), "Costs by File", RT.keyword((String)null, "path-prefix"), "project-management/hotspots"}), RT.map(new Object[]{RT.keyword((String)null, "id"), "by-component", RT.keyword((String)null, "title"), "Costs by Component", RT.keyword((String)null, "path-prefix"), "project-management/hotspots"}), RT.map(new Object[]{RT.keyword((String)null, "id"), "system-level", RT.keyword((String)null, "title"), "System Level Costs", RT.keyword((String)null, "path-prefix"), "project-management/hotspots"}));
-        resultsPathForVar = (Var)RT.var("lorvanor.views.analyses.costs", "results-path-for");
+        pmCostSpotTabsRoot = (AFn)Tuple.create(RT.map(new Object[]{RT.keyword(null, "id"), "by-file", RT.keyword(null, "title"), "Costs by File", RT.keyword(null, "path-prefix"), "project-management/hotspots"}), RT.map(new Object[]{RT.keyword(null, "id"), "by-component", RT.keyword(null, "title"), "Costs by Component", RT.keyword(null, "path-prefix"), "project-management/hotspots"}), RT.map(new Object[]{RT.keyword(null, "id"), "system-level", RT.keyword(null, "title"), "System Level Costs", RT.keyword(null, "path-prefix"), "project-management/hotspots"}));
+        resultsPathForVar = RT.var("lorvanor.views.analyses.costs", "results-path-for");
         // Two parameters: project-id, then analysis-id.
-        resultsPathForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"))})), RT.keyword((String)null, "line"), 28, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        costsTrendAnalysisForVar = (Var)RT.var("lorvanor.views.analyses.costs", "costs-trend-analysis-for");
-        costsTrendAnalysisForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "trend-type"), Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"), Symbol.intern((String)null, "name"))})), RT.keyword((String)null, "line"), 32, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        costsTrendAnalysisWithCodeHealthForVar = (Var)RT.var("lorvanor.views.analyses.costs", "costs-trend-analysis-with-code-health-for");
-        costsTrendAnalysisWithCodeHealthForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "trend-type"), Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"), Symbol.intern((String)null, "name"))})), RT.keyword((String)null, "line"), 44, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        costsDetailsForVar = (Var)RT.var("lorvanor.views.analyses.costs", "costs-details-for");
+        resultsPathForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"))})), RT.keyword(null, "line"), 28, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        costsTrendAnalysisForVar = RT.var("lorvanor.views.analyses.costs", "costs-trend-analysis-for");
+        costsTrendAnalysisForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "trend-type"), Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"), Symbol.intern(null, "name"))})), RT.keyword(null, "line"), 32, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        costsTrendAnalysisWithCodeHealthForVar = RT.var("lorvanor.views.analyses.costs", "costs-trend-analysis-with-code-health-for");
+        costsTrendAnalysisWithCodeHealthForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "trend-type"), Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"), Symbol.intern(null, "name"))})), RT.keyword(null, "line"), 44, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        costsDetailsForVar = RT.var("lorvanor.views.analyses.costs", "costs-details-for");
         // The last argument is a sample period in year-month form, as its name says. The
         // architectural and system-level details vars keep the same position for it.
-        costsDetailsForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"), Symbol.intern((String)null, "name"), Symbol.intern((String)null, "sample-period-yyyy-mm"))})), RT.keyword((String)null, "line"), 55, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        architecturalCostsTrendViewForVar = (Var)RT.var("lorvanor.views.analyses.costs", "architectural-costs-trend-view-for");
-        architecturalCostsTrendViewForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "request"), Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"), Symbol.intern((String)null, "name"))})), RT.keyword((String)null, "line"), 65, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        systemLevelCostsTrendViewForVar = (Var)RT.var("lorvanor.views.analyses.costs", "system-level-costs-trend-view-for");
+        costsDetailsForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"), Symbol.intern(null, "name"), Symbol.intern(null, "sample-period-yyyy-mm"))})), RT.keyword(null, "line"), 55, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        architecturalCostsTrendViewForVar = RT.var("lorvanor.views.analyses.costs", "architectural-costs-trend-view-for");
+        architecturalCostsTrendViewForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "request"), Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"), Symbol.intern(null, "name"))})), RT.keyword(null, "line"), 65, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        systemLevelCostsTrendViewForVar = RT.var("lorvanor.views.analyses.costs", "system-level-costs-trend-view-for");
         // Unlike the architectural view, this takes no name argument: request, project-id and
         // analysis-id only.
-        systemLevelCostsTrendViewForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "request"), Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"))})), RT.keyword((String)null, "line"), 81, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        defTrendTypeHandlerVar = (Var)RT.var("lorvanor.views.analyses.costs", "def-trend-type-handler");
+        systemLevelCostsTrendViewForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "request"), Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"))})), RT.keyword(null, "line"), 81, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        defTrendTypeHandlerVar = RT.var("lorvanor.views.analyses.costs", "def-trend-type-handler");
         // Not private, so other namespaces can use the macro. It takes a handler name, a debug log
         // format and an error log format, then any number of body forms.
-        defTrendTypeHandlerMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "handler-name"), Symbol.intern((String)null, "debug-log-fmt"), Symbol.intern((String)null, "error-log-fmt"), Symbol.intern((String)null, "&"), Symbol.intern((String)null, "body"))})), RT.keyword((String)null, "line"), 105, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        architecturalCostsTrendAnalysisForVar = (Var)RT.var("lorvanor.views.analyses.costs", "architectural-costs-trend-analysis-for");
+        defTrendTypeHandlerMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "handler-name"), Symbol.intern(null, "debug-log-fmt"), Symbol.intern(null, "error-log-fmt"), Symbol.intern(null, "&"), Symbol.intern(null, "body"))})), RT.keyword(null, "line"), 105, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        architecturalCostsTrendAnalysisForVar = RT.var("lorvanor.views.analyses.costs", "architectural-costs-trend-analysis-for");
         // The parameter names carry syntax-quote auto-gensym suffixes. The same four suffixed
         // names appear on the five trend and planned-vs-unplanned vars, so all five take
         // trend-type, project-id, analysis-id and name in that order.
-        architecturalCostsTrendAnalysisForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "trend-type__122200__auto__"), Symbol.intern((String)null, "project-id__122201__auto__"), Symbol.intern((String)null, "analysis-id__122202__auto__"), Symbol.intern((String)null, "name__122203__auto__"))})), RT.keyword((String)null, "line"), 120, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        architecturalCostsTrendWithCodeHealthForVar = (Var)RT.var("lorvanor.views.analyses.costs", "architectural-costs-trend-with-code-health-for");
-        architecturalCostsTrendWithCodeHealthForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "trend-type__122200__auto__"), Symbol.intern((String)null, "project-id__122201__auto__"), Symbol.intern((String)null, "analysis-id__122202__auto__"), Symbol.intern((String)null, "name__122203__auto__"))})), RT.keyword((String)null, "line"), 127, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        architecturalCostsDetailsForVar = (Var)RT.var("lorvanor.views.analyses.costs", "architectural-costs-details-for");
-        architecturalCostsDetailsForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"), Symbol.intern((String)null, "name"), Symbol.intern((String)null, "sample-period-yyyy-mm"))})), RT.keyword((String)null, "line"), 133, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        systemLevelCostsTrendWithCodeHealthForVar = (Var)RT.var("lorvanor.views.analyses.costs", "system-level-costs-trend-with-code-health-for");
-        systemLevelCostsTrendWithCodeHealthForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "trend-type__122200__auto__"), Symbol.intern((String)null, "project-id__122201__auto__"), Symbol.intern((String)null, "analysis-id__122202__auto__"), Symbol.intern((String)null, "name__122203__auto__"))})), RT.keyword((String)null, "line"), 143, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        systemLevelCostsTrendAnalysisForVar = (Var)RT.var("lorvanor.views.analyses.costs", "system-level-costs-trend-analysis-for");
-        systemLevelCostsTrendAnalysisForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "trend-type__122200__auto__"), Symbol.intern((String)null, "project-id__122201__auto__"), Symbol.intern((String)null, "analysis-id__122202__auto__"), Symbol.intern((String)null, "name__122203__auto__"))})), RT.keyword((String)null, "line"), 149, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        systemLevelPlannedVsUnplannedForVar = (Var)RT.var("lorvanor.views.analyses.costs", "system-level-planned-vs-unplanned-for");
-        systemLevelPlannedVsUnplannedForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "trend-type__122200__auto__"), Symbol.intern((String)null, "project-id__122201__auto__"), Symbol.intern((String)null, "analysis-id__122202__auto__"), Symbol.intern((String)null, "name__122203__auto__"))})), RT.keyword((String)null, "line"), 156, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        systemLevelCostsDetailsForVar = (Var)RT.var("lorvanor.views.analyses.costs", "system-level-costs-details-for");
+        architecturalCostsTrendAnalysisForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "trend-type__122200__auto__"), Symbol.intern(null, "project-id__122201__auto__"), Symbol.intern(null, "analysis-id__122202__auto__"), Symbol.intern(null, "name__122203__auto__"))})), RT.keyword(null, "line"), 120, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        architecturalCostsTrendWithCodeHealthForVar = RT.var("lorvanor.views.analyses.costs", "architectural-costs-trend-with-code-health-for");
+        architecturalCostsTrendWithCodeHealthForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "trend-type__122200__auto__"), Symbol.intern(null, "project-id__122201__auto__"), Symbol.intern(null, "analysis-id__122202__auto__"), Symbol.intern(null, "name__122203__auto__"))})), RT.keyword(null, "line"), 127, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        architecturalCostsDetailsForVar = RT.var("lorvanor.views.analyses.costs", "architectural-costs-details-for");
+        architecturalCostsDetailsForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"), Symbol.intern(null, "name"), Symbol.intern(null, "sample-period-yyyy-mm"))})), RT.keyword(null, "line"), 133, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        systemLevelCostsTrendWithCodeHealthForVar = RT.var("lorvanor.views.analyses.costs", "system-level-costs-trend-with-code-health-for");
+        systemLevelCostsTrendWithCodeHealthForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "trend-type__122200__auto__"), Symbol.intern(null, "project-id__122201__auto__"), Symbol.intern(null, "analysis-id__122202__auto__"), Symbol.intern(null, "name__122203__auto__"))})), RT.keyword(null, "line"), 143, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        systemLevelCostsTrendAnalysisForVar = RT.var("lorvanor.views.analyses.costs", "system-level-costs-trend-analysis-for");
+        systemLevelCostsTrendAnalysisForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "trend-type__122200__auto__"), Symbol.intern(null, "project-id__122201__auto__"), Symbol.intern(null, "analysis-id__122202__auto__"), Symbol.intern(null, "name__122203__auto__"))})), RT.keyword(null, "line"), 149, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        systemLevelPlannedVsUnplannedForVar = RT.var("lorvanor.views.analyses.costs", "system-level-planned-vs-unplanned-for");
+        systemLevelPlannedVsUnplannedForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "trend-type__122200__auto__"), Symbol.intern(null, "project-id__122201__auto__"), Symbol.intern(null, "analysis-id__122202__auto__"), Symbol.intern(null, "name__122203__auto__"))})), RT.keyword(null, "line"), 156, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        systemLevelCostsDetailsForVar = RT.var("lorvanor.views.analyses.costs", "system-level-costs-details-for");
         // The system-level details take no name argument, unlike costs-details-for and
         // architectural-costs-details-for.
-        systemLevelCostsDetailsForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"), Symbol.intern((String)null, "sample-period-yyyy-mm"))})), RT.keyword((String)null, "line"), 162, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        systemLevelPlannedUnplannedByPeriodForVar = (Var)RT.var("lorvanor.views.analyses.costs", "system-level-planned-unplanned-by-period-for");
-        systemLevelPlannedUnplannedByPeriodForMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "project-id"), Symbol.intern((String)null, "analysis-id"), Symbol.intern((String)null, "sample-period-yyyy-mm"))})), RT.keyword((String)null, "line"), 172, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
-        analysisProjectManagementHotspotsRoutesVar = (Var)RT.var("lorvanor.views.analyses.costs", "analysis-project-management-hotspots-routes");
+        systemLevelCostsDetailsForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"), Symbol.intern(null, "sample-period-yyyy-mm"))})), RT.keyword(null, "line"), 162, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        systemLevelPlannedUnplannedByPeriodForVar = RT.var("lorvanor.views.analyses.costs", "system-level-planned-unplanned-by-period-for");
+        systemLevelPlannedUnplannedByPeriodForMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "project-id"), Symbol.intern(null, "analysis-id"), Symbol.intern(null, "sample-period-yyyy-mm"))})), RT.keyword(null, "line"), 172, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
+        analysisProjectManagementHotspotsRoutesVar = RT.var("lorvanor.views.analyses.costs", "analysis-project-management-hotspots-routes");
         // The only function var here without the private flag. It takes a single project-id.
-        analysisProjectManagementHotspotsRoutesMeta = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "project-id"))})), RT.keyword((String)null, "line"), 184, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "lorvanor/views/analyses/costs.clj"});
+        analysisProjectManagementHotspotsRoutesMeta = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "project-id"))})), RT.keyword(null, "line"), 184, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorvanor/views/analyses/costs.clj"});
     }
 }
