@@ -44,12 +44,11 @@ public class performance__init {
                 LockingTransaction.runInTransaction(new performance$fn__31167());
             }
             /* with-timbre-exe-time-info */
-            Var macroVar = performance__init.const__3;
             // The metadata is set before setMacro, because setMeta replaces the whole map and
             // would drop the macro flag if it came later.
-            macroVar.setMeta((IPersistentMap) const__12);
-            macroVar.bindRoot(new performance$with_timbre_exe_time_info());
-            performance__init.const__3.setMacro();
+            const__3.setMeta((IPersistentMap) const__12);
+            const__3.bindRoot(new performance$with_timbre_exe_time_info());
+            const__3.setMacro();
         } catch (Throwable thrown) {
             // This line always throws; the throw keyword only tells the compiler that the block
             // ends here.

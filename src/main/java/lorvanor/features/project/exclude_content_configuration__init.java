@@ -39,13 +39,12 @@ public class exclude_content_configuration__init {
    public static AFn const__37;
 
    static {
-      String initClassName = "lorvanor.features.project.exclude_content_configuration__init";
       // The constants must be filled before load runs, because load dereferences every one of
       // them.
       __init0();
       // Pushes thread bindings for the current namespace and class loader. The finally below pops
       // them even when load throws, so a failed load leaves no bindings on this thread.
-      clojure.lang.Compiler.pushNSandLoader(RT.classForName(initClassName).getClassLoader());
+      clojure.lang.Compiler.pushNSandLoader(RT.classForName("lorvanor.features.project.exclude_content_configuration__init").getClassLoader());
 
       try {
          load();
@@ -61,8 +60,7 @@ public class exclude_content_configuration__init {
          // Referring is skipped only when the namespace being loaded is clojure.core itself.
          // Otherwise the refer runs inside an STM transaction.
          if(!const__1.equals(const__2)) {
-            exclude_content_configuration$fn__59281 referNamespaces = new exclude_content_configuration$fn__59281();
-            LockingTransaction.runInTransaction(referNamespaces);
+            LockingTransaction.runInTransaction(new exclude_content_configuration$fn__59281());
          }
 
          var logUnknownRepositories = const__3;

@@ -40,13 +40,12 @@ public class legacy_settings__init {
    public static AFn const__41;
 
    static {
-      String initClassName = "lorvanor.features.project.legacy_settings__init";
       // The constants must be filled before load runs, because load dereferences every one of
       // them.
       __init0();
       // Pushes thread bindings for the current namespace and class loader. The finally below pops
       // them even when load throws, so a failed load leaves no bindings on this thread.
-      clojure.lang.Compiler.pushNSandLoader(RT.classForName(initClassName).getClassLoader());
+      clojure.lang.Compiler.pushNSandLoader(RT.classForName("lorvanor.features.project.legacy_settings__init").getClassLoader());
 
       try {
          load();
@@ -63,8 +62,7 @@ public class legacy_settings__init {
          // Referring is skipped only when the namespace being loaded is clojure.core itself.
          // Otherwise the refer runs inside an STM transaction.
          if(!const__1.equals(const__4)) {
-            legacy_settings$fn__59239 referNamespaces = new legacy_settings$fn__59239();
-            LockingTransaction.runInTransaction(referNamespaces);
+            LockingTransaction.runInTransaction(new legacy_settings$fn__59239());
          }
 
          var settingOfColumn = const__5;

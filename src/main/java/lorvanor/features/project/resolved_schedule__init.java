@@ -65,28 +65,24 @@ public class resolved_schedule__init {
                 LockingTransaction.runInTransaction(new resolved_schedule$fn__82656());
             }
 
-            Var var = COLUMNS_OF_VAR;
             // The metadata goes on before the root, so doc and arglists are already there once the
             // Var holds a function.
-            var.setMeta((IPersistentMap) COLUMNS_OF_META);
-            var.bindRoot(new resolved_schedule$columns_of());
+            COLUMNS_OF_VAR.setMeta((IPersistentMap) COLUMNS_OF_META);
+            COLUMNS_OF_VAR.bindRoot(new resolved_schedule$columns_of());
 
 
-            var = WITH_RESOLVED_VAR;
             // with-resolved is marked :private, so other namespaces cannot refer to it by plain
             // name.
-            var.setMeta((IPersistentMap) WITH_RESOLVED_META);
-            var.bindRoot(new resolved_schedule$with_resolved());
+            WITH_RESOLVED_VAR.setMeta((IPersistentMap) WITH_RESOLVED_META);
+            WITH_RESOLVED_VAR.bindRoot(new resolved_schedule$with_resolved());
 
 
-            var = FOR_PROJECT_VAR;
-            var.setMeta((IPersistentMap) FOR_PROJECT_META);
-            var.bindRoot(new resolved_schedule$for_project());
+            FOR_PROJECT_VAR.setMeta((IPersistentMap) FOR_PROJECT_META);
+            FOR_PROJECT_VAR.bindRoot(new resolved_schedule$for_project());
 
 
-            var = FOR_PROJECTS_VAR;
-            var.setMeta((IPersistentMap) FOR_PROJECTS_META);
-            var.bindRoot(new resolved_schedule$for_projects());
+            FOR_PROJECTS_VAR.setMeta((IPersistentMap) FOR_PROJECTS_META);
+            FOR_PROJECTS_VAR.bindRoot(new resolved_schedule$for_projects());
 
         } catch (Throwable throwable) {
             // rethrow always throws, so this outer throw never completes. Checked exceptions leave

@@ -72,47 +72,39 @@ public class status_badges_db__init {
 
             // defqueries has already run with this namespace current, so whatever it defines from
             // status_badges.sql exists before any function below is bound.
-            Var var = AVAILABLE_BADGES_VAR;
-            var.setMeta((IPersistentMap) AVAILABLE_BADGES_META);
+            AVAILABLE_BADGES_VAR.setMeta((IPersistentMap) AVAILABLE_BADGES_META);
             // The root is the single vector built in __init0. Every reader shares that one
             // immutable value.
-            var.bindRoot(AVAILABLE_BADGES_VALUE);
+            AVAILABLE_BADGES_VAR.bindRoot(AVAILABLE_BADGES_VALUE);
 
 
             // status-badge->readable is private and takes one badge.
-            var = STATUS_BADGE_TO_READABLE_VAR;
-            var.setMeta((IPersistentMap) STATUS_BADGE_TO_READABLE_META);
-            var.bindRoot(new status_badges_db$status_badge__GT_readable());
+            STATUS_BADGE_TO_READABLE_VAR.setMeta((IPersistentMap) STATUS_BADGE_TO_READABLE_META);
+            STATUS_BADGE_TO_READABLE_VAR.bindRoot(new status_badges_db$status_badge__GT_readable());
 
 
-            var = GET_BY_PROJECT_ID_VAR;
-            var.setMeta((IPersistentMap) GET_BY_PROJECT_ID_META);
-            var.bindRoot(new status_badges_db$get_status_badges_by_project_id());
+            GET_BY_PROJECT_ID_VAR.setMeta((IPersistentMap) GET_BY_PROJECT_ID_META);
+            GET_BY_PROJECT_ID_VAR.bindRoot(new status_badges_db$get_status_badges_by_project_id());
 
 
-            var = ALL_BADGES_VAR;
-            var.setMeta((IPersistentMap) ALL_BADGES_META);
-            var.bindRoot(new status_badges_db$all_status_badges());
+            ALL_BADGES_VAR.setMeta((IPersistentMap) ALL_BADGES_META);
+            ALL_BADGES_VAR.bindRoot(new status_badges_db$all_status_badges());
 
 
-            var = INSERT_BADGE_VAR;
-            var.setMeta((IPersistentMap) INSERT_BADGE_META);
-            var.bindRoot(new status_badges_db$insert_status_badge());
+            INSERT_BADGE_VAR.setMeta((IPersistentMap) INSERT_BADGE_META);
+            INSERT_BADGE_VAR.bindRoot(new status_badges_db$insert_status_badge());
 
 
-            var = DEAUTHORIZE_BADGE_VAR;
-            var.setMeta((IPersistentMap) DEAUTHORIZE_BADGE_META);
-            var.bindRoot(new status_badges_db$deauthorize_status_badge());
+            DEAUTHORIZE_BADGE_VAR.setMeta((IPersistentMap) DEAUTHORIZE_BADGE_META);
+            DEAUTHORIZE_BADGE_VAR.bindRoot(new status_badges_db$deauthorize_status_badge());
 
 
-            var = SYNCHRONIZE_BADGES_VAR;
-            var.setMeta((IPersistentMap) SYNCHRONIZE_BADGES_META);
-            var.bindRoot(new status_badges_db$synchronize_status_badge_authorizations());
+            SYNCHRONIZE_BADGES_VAR.setMeta((IPersistentMap) SYNCHRONIZE_BADGES_META);
+            SYNCHRONIZE_BADGES_VAR.bindRoot(new status_badges_db$synchronize_status_badge_authorizations());
 
 
-            var = BADGE_AUTHORIZED_VAR;
-            var.setMeta((IPersistentMap) BADGE_AUTHORIZED_META);
-            var.bindRoot(new status_badges_db$badge_authorized_QMARK_());
+            BADGE_AUTHORIZED_VAR.setMeta((IPersistentMap) BADGE_AUTHORIZED_META);
+            BADGE_AUTHORIZED_VAR.bindRoot(new status_badges_db$badge_authorized_QMARK_());
 
         } catch (Throwable throwable) {
             // Throwables from load leave unchanged, so a checked exception surfaces as itself from
